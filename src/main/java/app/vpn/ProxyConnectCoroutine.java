@@ -1,0 +1,240 @@
+package app.vpn;
+
+import android.util.Log;
+
+import com.zaldario.proxymanvpn.MainActivity;
+
+import coroutines.CoroutineBuilders;
+import coroutines.JobHandle;
+import coroutines.LaunchScope;
+import coroutines.LaunchedJob;
+
+import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.nio.channels.SocketChannel;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import relay.ProxyConfig;
+import relay.TcpIoTask;
+import app.zaldario.relay.TcpProxyConnection;
+
+import results.ResultChecks;
+
+import runtime.StateValue;
+import runtime.SuspendTask;
+
+import app.vpn.ui.VpnUiState;
+
+import work.JobSlot;
+
+/**
+ * One class serves four coroutine bodies chosen by caseId: 0 reacts to VPN state, 1 connects, 2
+ * sends bytes, 3 swaps a job slot.
+ */
+public final class ProxyConnectCoroutine extends SuspendLambda implements Function2 {
+    public final int caseId;
+    public Object receiver;
+    public final Object payload;
+
+    public ProxyConnectCoroutine(Object obj, Object payload, Continuation continuation, int caseId) {
+        super(2, continuation);
+        this.caseId = caseId;
+        this.receiver = obj;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int id = caseId;
+        LaunchScope scope = (LaunchScope) obj;
+        Continuation continuation = (Continuation) obj2;
+        switch (id) {
+            case 0: {
+                // Case 0 runs its body and returns Unit whatever the body returns, unlike the
+                // other cases.
+                ProxyConnectCoroutine coroutine = (ProxyConnectCoroutine) create(scope, continuation);
+                Unit unit = Unit.INSTANCE;
+                coroutine.invokeSuspend(unit);
+                return unit;
+            }
+            case 1:
+                return ((ProxyConnectCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+            case 2:
+                return ((ProxyConnectCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+            default:
+                return ((ProxyConnectCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        switch (caseId) {
+            case 0:
+                // Each case rebuilds itself with the same caseId; the casts here must match the
+                // fields set by the creating constructor.
+                return new ProxyConnectCoroutine((MainActivity) this.receiver, (StateValue) payload, continuation, 0);
+            case 1: {
+                ProxyConnectCoroutine proxyConnectCoroutine = new ProxyConnectCoroutine((TcpProxyConnection) payload, continuation, 1);
+                // For cases 1 and 3 the launch scope arrives as the create argument and becomes
+                // the receiver read in invokeSuspend.
+                proxyConnectCoroutine.receiver = value;
+                return proxyConnectCoroutine;
+            }
+            case 2:
+                return new ProxyConnectCoroutine((TcpProxyConnection) receiver, (byte[]) payload, continuation, 2);
+            default: {
+                ProxyConnectCoroutine proxyConnectCoroutine2 = new ProxyConnectCoroutine((JobSlot) payload, continuation, 3);
+                proxyConnectCoroutine2.receiver = value;
+                return proxyConnectCoroutine2;
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        try {
+            int id = this.caseId;
+            boolean z = false;
+            LaunchedJob launchedJob = null;
+            switch (id) {
+                case 0:
+                    // React to the VPN state once it reports a connection
+                    ResultChecks.throwOnFailure(result);
+                    if (((VpnUiState) ((StateValue) this.payload).getValue()).isConnected) {
+                        MainActivity activity = (MainActivity) this.receiver;
+                        activity.onVpnConnected();
+                    }
+                    return Unit.INSTANCE;
+                case 1: {
+                    // Open the upstream socket, either through the SOCKS5 proxy or directly
+                    ResultChecks.throwOnFailure(result);
+                    LaunchScope scope = (LaunchScope) this.receiver;
+                    try {
+                        ((TcpProxyConnection) this.payload).channel = SocketChannel.open();
+                        TcpProxyConnection connection = (TcpProxyConnection) this.payload;
+                        SocketChannel channel = connection.channel;
+                        if (channel != null) {
+                            connection.vpnService.protect(channel.socket());
+                            // Blocking mode lets connect and the SOCKS5 handshake run as plain
+                            // sequential calls; both connects time out after 10000 ms.
+                            channel.configureBlocking(true);
+                            if (connection.useSocks5) {
+                                ProxyConfig proxy = connection.proxyConfig;
+                                Log.d("TcpProxyConnection", "Connecting to SOCKS5 proxy at " + proxy.host + ":" + proxy.port);
+                                ProxyConfig target = connection.proxyConfig;
+                                channel.socket().connect(new InetSocketAddress(target.host, target.port), 10000);
+                                TcpProxyConnection.performSocks5Handshake(connection, channel);
+                                // connected is set and the channel handed over under the lock, so
+                                // a concurrent send (case 2) either queues its bytes or writes to
+                                // a ready channel.
+                                synchronized (connection.lock) {
+                                    connection.connected = true;
+                                    Log.d("TcpProxyConnection",
+                                            "SOCKS5 connection established to " + connection.destHost + ":" + connection.destPort);
+                                    TcpProxyConnection.onChannelConnected(connection, channel);
+                                }
+                            } else {
+                                Log.d("TcpProxyConnection", "Direct connection to " + connection.destHost + ":" + connection.destPort);
+                                channel.socket().connect(new InetSocketAddress(connection.destHost, connection.destPort), 10000);
+                                synchronized (connection.lock) {
+                                    connection.connected = true;
+                                    Log.d("TcpProxyConnection",
+                                            "Direct connection established to " + connection.destHost + ":" + connection.destPort);
+                                    TcpProxyConnection.onChannelConnected(connection, channel);
+                                }
+                            }
+                            // The I/O task starts only after the connection is set up; if channel
+                            // were null, null is returned and no task runs.
+                            launchedJob = CoroutineBuilders.launch(scope, null, new TcpIoTask(connection, null, 0), 3);
+                        }
+                        return launchedJob;
+                    } catch (Exception e) {
+                        TcpProxyConnection connection = (TcpProxyConnection) this.payload;
+                        Log.e("TcpProxyConnection",
+                                "Failed to connect via " + (connection.useSocks5 ? "SOCKS5" : "direct") + " to "
+                                        + connection.destHost + ":" + connection.destPort,
+                                e);
+                        // On any connect or handshake failure the connection is closed and the
+                        // exception rethrown to the caller.
+                        connection.close();
+                        throw e;
+                    }
+                }
+                case 2: {
+                    // Send data now, or queue it until the connection is established
+                    ResultChecks.throwOnFailure(result);
+                    TcpProxyConnection connection = (TcpProxyConnection) this.receiver;
+                    Object lock = connection.lock;
+                    byte[] data = (byte[]) this.payload;
+                    synchronized (lock) {
+                        // While not connected, data is queued; the flag makes only the first
+                        // queued write launch a flush task, later ones just append.
+                        if (!connection.connected) {
+                            connection.pendingWrites.add(data);
+                            if (!connection.flushScheduled.getAndSet(true)) {
+                                CoroutineBuilders.launch(connection.scope, null, new TcpIoTask(connection, null, 1), 3);
+                            }
+                            return Unit.INSTANCE;
+                        }
+                        try {
+                            ByteBuffer buffer = ByteBuffer.wrap(data);
+                            SocketChannel channel = connection.channel;
+                            if (channel != null) {
+                                // A single write call on a blocking channel; a failure closes the
+                                // connection rather than propagating.
+                                channel.write(buffer);
+                            }
+                            Log.d("TcpProxyConnection",
+                                    "Sent " + data.length + " bytes to SOCKS5 for " + connection.destHost + ":" + connection.destPort);
+                        } catch (Exception e) {
+                            Log.e("TcpProxyConnection", "Failed to send data to SOCKS5", e);
+                            connection.close();
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+                default: {
+                    // Start a new job and store it only if the slot is free
+                    ResultChecks.throwOnFailure(result);
+                    LaunchScope scope = (LaunchScope) this.receiver;
+                    JobSlot slot = (JobSlot) this.payload;
+                    // The old job is taken out of the slot first so the new task can receive it,
+                    // while the slot is empty.
+                    JobHandle previous = (JobHandle) slot.activeJob.getAndSet(null);
+                    AtomicReference activeJob = slot.activeJob;
+                    LaunchedJob job = CoroutineBuilders.launch(scope, null, new SuspendTask(previous, slot, null, 18), 3);
+                    while (true) {
+                        // Returns true only if this job claimed the empty slot; if another job got
+                        // there first, returns false without storing.
+                        if (activeJob.compareAndSet(null, job)) {
+                            z = true;
+                        } else if (activeJob.get() == null) {
+                            continue;
+                        }
+                        return z;
+                    }
+                }
+            }
+        } catch (Throwable thrown) {
+            // Lets checked exceptions from the socket calls leave invokeSuspend unchanged.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public ProxyConnectCoroutine(Object obj, Continuation continuation, int caseId) {
+        super(2, continuation);
+        this.caseId = caseId;
+        this.payload = obj;
+    }
+
+    // Rethrows checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,46 @@
+package scatter;
+
+import function.Clock;
+
+/**
+ * kind 1 carries an equality policy applied to provided values; kind 0 carries a fixed value state
+ * returned by valueState.
+ */
+public final class ScatterMultiMapFactory extends LocalValue {
+   public final int kind;
+   public final Object payload;
+
+   public ScatterMultiMapFactory(Clock defaultValue) {
+      kind = 1;
+      EqualityPolicy policy = EqualityPolicy.DEFAULT;
+      super(defaultValue);
+      payload = policy;
+   }
+
+   @Override
+   public final ProvidedEntry provide(Object value) {
+      switch (kind) {
+         case 0:
+            // Kind 0 provides entries with no mutation policy.
+            return new ProvidedEntry(this, value, value == null, null, true);
+         default:
+            return new ProvidedEntry(this, value, value == null, (MutationPolicy) payload, true);
+      }
+   }
+
+   @Override
+   public ValueState valueState() {
+      switch (kind) {
+         case 0:
+            return (StaticValueState) payload;
+         default:
+            return super.valueState();
+      }
+   }
+
+   public ScatterMultiMapFactory() {
+      kind = 0;
+      super(DefaultSuppliers.FALLBACK);
+      payload = new StaticValueState();
+   }
+}
