@@ -333,7 +333,7 @@ class o_2 : q3.i_2, v3.e_2 {
                     running.set(true)
                     Log.d("PacketRouter", "Starting packet router")
                     input = FileInputStream(descriptor.fileDescriptor)
-                    router.outputStream = FileOutputStream(descriptor.fileDescriptor)
+                    router.tunOutputStream = FileOutputStream(descriptor.fileDescriptor)
                     val udpRelay = router.udpRelay
                     // The relay thread is started at most once and never after closing.
                     if (!udpRelay.closed.get() && udpRelay.started.compareAndSet(false, true)) {

@@ -11,9 +11,9 @@ public final class ScatterMultiMapFactory extends LocalValue {
    public final Object payload;
 
    public ScatterMultiMapFactory(Clock defaultValue) {
+      super(defaultValue);
       kind = 1;
       EqualityPolicy policy = EqualityPolicy.DEFAULT;
-      super(defaultValue);
       payload = policy;
    }
 
@@ -39,8 +39,8 @@ public final class ScatterMultiMapFactory extends LocalValue {
    }
 
    public ScatterMultiMapFactory() {
-      kind = 0;
       super(DefaultSuppliers.FALLBACK);
+      kind = 0;
       payload = new StaticValueState();
    }
 }

@@ -5,9 +5,8 @@ import android.util.Log;
 import com.zaldario.proxymanvpn.MainActivity;
 
 import coroutines.CoroutineBuilders;
-import coroutines.JobHandle;
-import coroutines.LaunchScope;
-import coroutines.LaunchedJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
@@ -25,7 +24,7 @@ import app.zaldario.relay.TcpProxyConnection;
 
 import results.ResultChecks;
 
-import runtime.StateValue;
+import androidx.compose.runtime.State;
 import runtime.SuspendTask;
 
 import app.vpn.ui.VpnUiState;
@@ -36,7 +35,7 @@ import work.JobSlot;
  * One class serves four coroutine bodies chosen by caseId: 0 reacts to VPN state, 1 connects, 2
  * sends bytes, 3 swaps a job slot.
  */
-public final class ProxyConnectCoroutine extends SuspendLambda implements Function2 {
+public final class ProxyConnectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseId;
     public Object receiver;
     public final Object payload;
@@ -51,7 +50,7 @@ public final class ProxyConnectCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int id = caseId;
-        LaunchScope scope = (LaunchScope) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (id) {
             case 0: {
@@ -77,7 +76,7 @@ public final class ProxyConnectCoroutine extends SuspendLambda implements Functi
             case 0:
                 // Each case rebuilds itself with the same caseId; the casts here must match the
                 // fields set by the creating constructor.
-                return new ProxyConnectCoroutine((MainActivity) this.receiver, (StateValue) payload, continuation, 0);
+                return new ProxyConnectCoroutine((MainActivity) this.receiver, (State) payload, continuation, 0);
             case 1: {
                 ProxyConnectCoroutine proxyConnectCoroutine = new ProxyConnectCoroutine((TcpProxyConnection) payload, continuation, 1);
                 // For cases 1 and 3 the launch scope arrives as the create argument and becomes
@@ -100,12 +99,12 @@ public final class ProxyConnectCoroutine extends SuspendLambda implements Functi
         try {
             int id = this.caseId;
             boolean z = false;
-            LaunchedJob launchedJob = null;
+            Job launchedJob = null;
             switch (id) {
                 case 0:
                     // React to the VPN state once it reports a connection
                     ResultChecks.throwOnFailure(result);
-                    if (((VpnUiState) ((StateValue) this.payload).getValue()).isConnected) {
+                    if (((VpnUiState) ((State) this.payload).getValue()).isConnected) {
                         MainActivity activity = (MainActivity) this.receiver;
                         activity.onVpnConnected();
                     }
@@ -113,7 +112,7 @@ public final class ProxyConnectCoroutine extends SuspendLambda implements Functi
                 case 1: {
                     // Open the upstream socket, either through the SOCKS5 proxy or directly
                     ResultChecks.throwOnFailure(result);
-                    LaunchScope scope = (LaunchScope) this.receiver;
+                    CoroutineScope scope = (CoroutineScope) this.receiver;
                     try {
                         ((TcpProxyConnection) this.payload).channel = SocketChannel.open();
                         TcpProxyConnection connection = (TcpProxyConnection) this.payload;
@@ -123,7 +122,7 @@ public final class ProxyConnectCoroutine extends SuspendLambda implements Functi
                             // Blocking mode lets connect and the SOCKS5 handshake run as plain
                             // sequential calls; both connects time out after 10000 ms.
                             channel.configureBlocking(true);
-                            if (connection.useSocks5) {
+                            if (connection.resolveByName) {
                                 ProxyConfig proxy = connection.proxyConfig;
                                 Log.d("TcpProxyConnection", "Connecting to SOCKS5 proxy at " + proxy.host + ":" + proxy.port);
                                 ProxyConfig target = connection.proxyConfig;
@@ -135,16 +134,16 @@ public final class ProxyConnectCoroutine extends SuspendLambda implements Functi
                                 synchronized (connection.lock) {
                                     connection.connected = true;
                                     Log.d("TcpProxyConnection",
-                                            "SOCKS5 connection established to " + connection.destHost + ":" + connection.destPort);
+                                            "SOCKS5 connection established to " + connection.host + ":" + connection.port);
                                     TcpProxyConnection.onChannelConnected(connection, channel);
                                 }
                             } else {
-                                Log.d("TcpProxyConnection", "Direct connection to " + connection.destHost + ":" + connection.destPort);
-                                channel.socket().connect(new InetSocketAddress(connection.destHost, connection.destPort), 10000);
+                                Log.d("TcpProxyConnection", "Direct connection to " + connection.host + ":" + connection.port);
+                                channel.socket().connect(new InetSocketAddress(connection.host, connection.port), 10000);
                                 synchronized (connection.lock) {
                                     connection.connected = true;
                                     Log.d("TcpProxyConnection",
-                                            "Direct connection established to " + connection.destHost + ":" + connection.destPort);
+                                            "Direct connection established to " + connection.host + ":" + connection.port);
                                     TcpProxyConnection.onChannelConnected(connection, channel);
                                 }
                             }
@@ -156,8 +155,8 @@ public final class ProxyConnectCoroutine extends SuspendLambda implements Functi
                     } catch (Exception e) {
                         TcpProxyConnection connection = (TcpProxyConnection) this.payload;
                         Log.e("TcpProxyConnection",
-                                "Failed to connect via " + (connection.useSocks5 ? "SOCKS5" : "direct") + " to "
-                                        + connection.destHost + ":" + connection.destPort,
+                                "Failed to connect via " + (connection.resolveByName ? "SOCKS5" : "direct") + " to "
+                                        + connection.host + ":" + connection.port,
                                 e);
                         // On any connect or handshake failure the connection is closed and the
                         // exception rethrown to the caller.
@@ -176,7 +175,7 @@ public final class ProxyConnectCoroutine extends SuspendLambda implements Functi
                         // queued write launch a flush task, later ones just append.
                         if (!connection.connected) {
                             connection.pendingWrites.add(data);
-                            if (!connection.flushScheduled.getAndSet(true)) {
+                            if (!connection.flushing.getAndSet(true)) {
                                 CoroutineBuilders.launch(connection.scope, null, new TcpIoTask(connection, null, 1), 3);
                             }
                             return Unit.INSTANCE;
@@ -190,7 +189,7 @@ public final class ProxyConnectCoroutine extends SuspendLambda implements Functi
                                 channel.write(buffer);
                             }
                             Log.d("TcpProxyConnection",
-                                    "Sent " + data.length + " bytes to SOCKS5 for " + connection.destHost + ":" + connection.destPort);
+                                    "Sent " + data.length + " bytes to SOCKS5 for " + connection.host + ":" + connection.port);
                         } catch (Exception e) {
                             Log.e("TcpProxyConnection", "Failed to send data to SOCKS5", e);
                             connection.close();
@@ -201,13 +200,13 @@ public final class ProxyConnectCoroutine extends SuspendLambda implements Functi
                 default: {
                     // Start a new job and store it only if the slot is free
                     ResultChecks.throwOnFailure(result);
-                    LaunchScope scope = (LaunchScope) this.receiver;
+                    CoroutineScope scope = (CoroutineScope) this.receiver;
                     JobSlot slot = (JobSlot) this.payload;
                     // The old job is taken out of the slot first so the new task can receive it,
                     // while the slot is empty.
-                    JobHandle previous = (JobHandle) slot.activeJob.getAndSet(null);
+                    Job previous = (Job) slot.activeJob.getAndSet(null);
                     AtomicReference activeJob = slot.activeJob;
-                    LaunchedJob job = CoroutineBuilders.launch(scope, null, new SuspendTask(previous, slot, null, 18), 3);
+                    Job job = CoroutineBuilders.launch(scope, null, new SuspendTask(previous, slot, null, 18), 3);
                     while (true) {
                         // Returns true only if this job claimed the empty slot; if another job got
                         // there first, returns false without storing.

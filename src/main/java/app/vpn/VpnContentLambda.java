@@ -1,10 +1,9 @@
 package app.vpn;
 
-import activities.ComponentActivity;
-
 import android.view.View;
 
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -14,9 +13,6 @@ import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 import com.zaldario.proxymanvpn.MainActivity;
 
 import composables.ComposableLambdas;
-
-import creation.CreationExtras;
-import creation.EmptyCreationExtras;
 
 import graphics.ColorUtils;
 
@@ -31,12 +27,9 @@ import kotlin.jvm.internal.Reflection;
 import material.ScaffoldKt;
 import material.TextKt;
 
-import platform.AndroidCompositionLocals;
-
-import scatter.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerMarkers;
-import runtime.CompositionLocalKey;
-import runtime.FlowState;
+import androidx.compose.runtime.State;
 import runtime.RuntimeFunctions;
 
 import theme.ThemeKt;
@@ -44,12 +37,6 @@ import theme.ThemeKt;
 import ui.AppColors;
 import app.vpn.ui.VpnUiState;
 import app.vpn.ui.VpnViewModel;
-
-import viewmodelcompose.LocalViewModelStoreOwner;
-
-import viewmodelfactory.DefaultViewModelFactories;
-
-import viewmodelimpl.ViewModelProviderImpl;
 
 public final class VpnContentLambda implements Function2 {
     public final Object context;
@@ -74,98 +61,12 @@ public final class VpnContentLambda implements Function2 {
                 if ((flags & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    composer.start(1729797275, null, 0, null);
-                    CompositionLocalKey ownerLocal = LocalViewModelStoreOwner.local;
-                    composer.start(-584162872, null, 0, null);
-                    ViewModelStoreOwner owner = (ViewModelStoreOwner) composer.consume(LocalViewModelStoreOwner.local);
-                    // With no owner supplied through the composition local, the owner attached to
-                    // the current view is used.
-                    if (owner == null) {
-                        composer.start(1382572291, null, 0, null);
-                        owner = ViewTreeViewModelStoreOwner.get((View) composer.consume(AndroidCompositionLocals.LocalView));
-                        composer.end(false);
-                    }
-                    composer.end(false);
-                    if (owner == null) {
-                        throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-                    }
-                    boolean hasDefaults = owner instanceof HasDefaultViewModelProviderFactory;
-                    CreationExtras extras;
-                    if (hasDefaults) {
-                        extras = ((ComponentActivity) (HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
-                    } else {
-                        extras = EmptyCreationExtras.INSTANCE;
-                    }
-                    ClassReference modelClass = Reflection.getOrCreateKotlinClass(VpnViewModel.class);
-                    composer.start(1673618944, null, 0, null);
-                    Intrinsics.checkNotNullParameter(extras, "extras");
-                    ViewModelProvider provider;
-                    if (hasDefaults) {
-                        ViewModelProvider store = ((ComponentActivity) owner).getViewModelStore();
-                        ViewModelProvider.Factory factory = ((ComponentActivity) (HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
-                        Intrinsics.checkNotNullParameter(store, "store");
-                        Intrinsics.checkNotNullParameter(factory, "factory");
-                        provider = new ViewModelProvider(store, factory, extras);
-                    } else {
-                        ViewModelProvider.Factory factory;
-                        if (hasDefaults) {
-                            factory = ((ComponentActivity) (HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
-                        } else {
-                            factory = DefaultViewModelFactories.defaultFactory;
-                        }
-                        CreationExtras fallbackExtras;
-                        if (hasDefaults) {
-                            fallbackExtras = ((ComponentActivity) (HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
-                        } else {
-                            fallbackExtras = EmptyCreationExtras.INSTANCE;
-                        }
-                        Intrinsics.checkNotNullParameter(factory, "factory");
-                        Intrinsics.checkNotNullParameter(fallbackExtras, "extras");
-                        provider = new ViewModelProvider(((ComponentActivity) owner).getViewModelStore(), factory, fallbackExtras);
-                    }
-                    ViewModelProviderImpl impl = (ViewModelProviderImpl) provider.impl;
-                    // Build the default key from the qualified class name
-                    HashMap fqNames = ClassReference.classFqNames;
-                    Class jClass = modelClass.jClass;
-                    String qualifiedName;
-                    // Local and anonymous classes have no stable name, so they get no key and are
-                    // rejected below.
-                    if (jClass.isAnonymousClass() || jClass.isLocalClass()) {
-                        qualifiedName = null;
-                    } else if (jClass.isArray()) {
-                        Class componentType = jClass.getComponentType();
-                        String primitiveName;
-                        if (componentType.isPrimitive() && (primitiveName = (String) fqNames.get(componentType.getName())) != null) {
-                            // Primitive arrays map to their Kotlin name plus Array, for example an
-                            // int component gives a name ending in IntArray.
-                            qualifiedName = primitiveName.concat("Array");
-                        } else {
-                            qualifiedName = null;
-                        }
-                        if (qualifiedName == null) {
-                            qualifiedName = "kotlin.Array";
-                        }
-                    } else {
-                        qualifiedName = (String) fqNames.get(jClass.getName());
-                        if (qualifiedName == null) {
-                            qualifiedName = jClass.getCanonicalName();
-                        }
-                    }
-                    if (qualifiedName == null) {
-                        throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-                    }
-                    // The key is the fixed prefix plus the qualified name, so every lookup of this
-                    // class in the same store returns the same instance.
-                    ViewModel viewModel = impl.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
-                    composer.end(false);
-                    composer.end(false);
-                    (mainActivity.vpnViewModel = (VpnViewModel) viewModel).handleIntent(mainActivity.getIntent());
                     VpnViewModel vpnViewModel = mainActivity.vpnViewModel;
                     if (vpnViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vpnViewModel");
                         throw null;
                     }
-                    FlowState uiState = RuntimeFunctions.collectAsState(vpnViewModel.uiState, composer);
+                    State uiState = RuntimeFunctions.collectAsState(vpnViewModel.uiState, composer);
                     Boolean isConnected = Boolean.valueOf(((VpnUiState) uiState.getValue()).isConnected);
                     composer.startReplaceableGroup(1489112074);
                     // The effect is rebuilt when the state holder or activity changes, so it never
@@ -177,13 +78,13 @@ public final class VpnContentLambda implements Function2 {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     Function2 effect = (Function2) rememberedValue;
-                    composer.end(false);
+                    composer.endReplaceableGroup();
                     // Keyed on isConnected, the effect restarts each time the connection flag
                     // flips and calls onVpnConnected when it becomes true.
                     RuntimeFunctions.LaunchedEffect(composer, isConnected, effect);
                     // The last argument carries the composer's change flags for the fill modifier
                     // and the content lambda.
-                    ScaffoldKt.Scaffold(SizeKt.FillWholeMaxSize, null, null, null, null, 0, 0L, 0L, null,
+                    ScaffoldKt.Scaffold(SizeKt.fillMaxSize(Modifier.Companion, 1f), null, null, null, null, 0, 0L, 0L, null,
                             ComposableLambdas.rememberComposableLambda(555111758, new VpnScaffoldContent(mainActivity), composer),
                             composer, 805306374);
                 }

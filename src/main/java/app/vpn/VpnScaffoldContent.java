@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
-import scatter.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerMarkers;
 
-import screen.VpnScreenKt;
+import app.proxy.ui.ComposeHelpersKt;
 
-import spacing.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import app.vpn.ui.VpnViewModel;
 
@@ -60,8 +60,8 @@ public final class VpnScaffoldContent implements Function3 {
                 composer.updateRememberedValue(action);
             }
             Function0 onAction = (Function0) action;
-            composer.end(false);
-            VpnScreenKt.VpnScreen(vpnViewModel, onAction, PaddingKt.padding(ModifierCompanion.INSTANCE, paddingValues), composer, 0);
+            composer.endReplaceableGroup();
+            ComposeHelpersKt.VpnScreen(vpnViewModel, onAction, PaddingKt.padding(Modifier.Companion, paddingValues), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -111,7 +111,7 @@ import vpn.ProxySettingsContent
 import vpn.TextPrimary
 import vpn.TextSecondary
 import vpn.VpnBackground
-import app.vpn.ui.VpnComposables
+import vpn.VpnComposables
 import app.vpn.ui.VpnUiState
 import app.vpn.ui.VpnViewModel
 
@@ -489,15 +489,15 @@ fun KClass<*>.toBoxedClass(): Class<*> {
     val jClass = (this as ClassReference).jClass
     if (jClass.isPrimitive) {
         when (jClass.name) {
-            "double" -> return java.lang.Double::class.java
-            "int" -> return java.lang.Integer::class.java
-            "byte" -> return java.lang.Byte::class.java
-            "char" -> return java.lang.Character::class.java
-            "long" -> return java.lang.Long::class.java
-            "void" -> return java.lang.Void::class.java
-            "boolean" -> return java.lang.Boolean::class.java
-            "float" -> return java.lang.Float::class.java
-            "short" -> return java.lang.Short::class.java
+            "double" -> return Double::class.javaObjectType
+            "int" -> return Int::class.javaObjectType
+            "byte" -> return Byte::class.javaObjectType
+            "char" -> return Char::class.javaObjectType
+            "long" -> return Long::class.javaObjectType
+            "void" -> return Void::class.java
+            "boolean" -> return Boolean::class.javaObjectType
+            "float" -> return Float::class.javaObjectType
+            "short" -> return Short::class.javaObjectType
         }
     }
     return jClass

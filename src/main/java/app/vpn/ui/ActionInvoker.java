@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Every kind does the same thing, calling the wrapped action and returning Unit.
  */
-public final class ActionInvoker implements Function0 {
+public final class ActionInvoker implements v3.a_2 {
 
     public final int kind;
 

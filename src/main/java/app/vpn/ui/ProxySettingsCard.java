@@ -4,7 +4,6 @@ import app.ui.h1;
 import app.ui.j1_2;
 import app.ui.k1_2;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import components.InputFields;
@@ -76,7 +75,7 @@ public final class ProxySettingsCard implements v3.f {
             }
             k1.f setModifier = k1.g_2.c;
             d0.d_2.N(composer, columnModifier, setModifier);
-            FillElement fillMaxWidth = androidx.compose.foundation.layout.b_2.a;
+            p0.o_2 fillMaxWidth = androidx.compose.foundation.layout.b_2.a;
             // The header click wrapper is cached under a fixed group key and rebuilt only when
             // onSettingsToggle changes identity.
             composer.Q(-2119752322);
@@ -177,13 +176,13 @@ public final class ProxySettingsCard implements v3.f {
                 // Both port fields use weight 1.0, so they split the row width equally after the
                 // 12 spacing.
                 InputFields.labeledTextField("SOCKS5 Port", socksPortText, this.$onSocksPortChange, "8989", 3,
-                        new LayoutWeightElement(1.0f), composer, 27654, 0);
+                        new LayoutWeightElement(1.0f, true), composer, 27654, 0);
                 String httpPortText = String.valueOf(state.httpPort);
                 if (1.0f <= 0.0d) {
                     throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero");
                 }
                 InputFields.labeledTextField("HTTP Port", httpPortText, this.$onHttpPortChange, "9090", 3,
-                        new LayoutWeightElement(1.0f), composer, 27654, 0);
+                        new LayoutWeightElement(1.0f, true), composer, 27654, 0);
                 // This closes the ports row before the hint text is added to the column.
                 composer.p(true);
                 r.c_2.a(composer, androidx.compose.foundation.layout.b_2.b(modifier, spacing));

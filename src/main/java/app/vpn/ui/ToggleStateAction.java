@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * kind 0 flips settingsExpanded; any other kind flips infoExpanded.
+ * kind 0 flips showSettings; any other kind flips proxyModeEnabled.
  */
 public final class ToggleStateAction implements Function0 {
     public final int kind;
@@ -30,7 +30,7 @@ public final class ToggleStateAction implements Function0 {
                     Object value;
                     current = value = uiState.getValue();
                     state = (VpnUiState) value;
-                } while (!uiState.compareAndSet(current, VpnUiState.copy(state, false, false, null, 0, 0, !state.settingsExpanded, false, false, false, 479)));
+                } while (!uiState.compareAndSet(current, VpnUiState.copy(state, false, false, null, 0, 0, !state.showSettings, false, false, false, 479)));
                 return Unit.INSTANCE;
             }
             default: {
@@ -41,7 +41,7 @@ public final class ToggleStateAction implements Function0 {
                     Object value;
                     current = value = uiState.getValue();
                     state = (VpnUiState) value;
-                } while (!uiState.compareAndSet(current, VpnUiState.copy(state, false, false, null, 0, 0, false, !state.infoExpanded, false, false, 447)));
+                } while (!uiState.compareAndSet(current, VpnUiState.copy(state, false, false, null, 0, 0, false, !state.proxyModeEnabled, false, false, 447)));
                 return Unit.INSTANCE;
             }
         }

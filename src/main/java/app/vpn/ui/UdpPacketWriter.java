@@ -58,10 +58,10 @@ public final class UdpPacketWriter implements Function2 {
                 Intrinsics.checkNotNullParameter(flowKey, "flow");
                 Intrinsics.checkNotNullParameter(response, "response");
                 // The reply travels from the flow's destination back to its source
-                InetAddress fromAddress = flowKey.destinationAddress;
-                InetAddress toAddress = flowKey.sourceAddress;
-                int fromPort = flowKey.destinationPort;
-                int toPort = flowKey.sourcePort;
+                InetAddress fromAddress = flowKey.dstAddress;
+                InetAddress toAddress = flowKey.srcAddress;
+                int fromPort = flowKey.dstPort;
+                int toPort = flowKey.srcPort;
                 // 20-byte IPv4 header plus 8-byte UDP header, so a 100-byte response gives 128
                 // bytes. Totals above 65535 do not fit the 16-bit fields.
                 int totalLength = response.length + 28;

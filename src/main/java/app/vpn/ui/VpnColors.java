@@ -25,4 +25,15 @@ public abstract class VpnColors {
     public static final long TEXT_SECONDARY = g0_2.c(4287337630L);
 
     public static final long BORDER = g0_2.c(4281349693L);
+
+    // Names the cards use for the same colours.
+    public static final long accent = ACCENT_BLUE;
+
+    public static final long inactive = TEXT_SECONDARY;
+
+    public static final long warning = ORANGE;
+
+    public static final long textPrimary = TEXT_PRIMARY;
+
+    public static final long textSecondary = TEXT_SECONDARY;
 }

@@ -4,8 +4,6 @@ import app.ui.h1;
 import app.ui.j1_2;
 import app.ui.k1_2;
 
-import androidx.compose.foundation.layout.FillElement;
-
 import app.ui.ProxyComposables;
 
 import scatter.m1;
@@ -96,7 +94,7 @@ public final class VpnRequiredCardContent implements Function3 {
                     h0_2.a(((j1_2) composer.k(localTypography)).k, VpnColors.TEXT_SECONDARY, 0L, null, null, 0L, y3.a_2.q(22), null, 16646142), composer, 6, 65534);
             r.c_2.a(composer, androidx.compose.foundation.layout.b_2.b(companion, spacing));
             // Feature chips row node
-            FillElement fillElement = androidx.compose.foundation.layout.b_2.a;
+            p0.o_2 fillElement = androidx.compose.foundation.layout.b_2.a;
             // Chips row fills the width and spaces its children using the arrangement from
             // r.h_2.c.
             g0_2 chipsRowPolicy = f0_2.a(r.h_2.c, p0.b_2.m, composer, 6);

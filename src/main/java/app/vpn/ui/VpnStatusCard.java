@@ -4,8 +4,6 @@ import app.ui.h1;
 import app.ui.j1_2;
 import app.ui.k1_2;
 
-import androidx.compose.foundation.layout.FillElement;
-
 import scatter.m1;
 import scatter.u2_2;
 
@@ -73,7 +71,7 @@ public final class VpnStatusCard implements v3.f {
             }
             k1.f setModifier = k1.g_2.c;
             d0.d_2.N(composer, columnModifier, setModifier);
-            FillElement fillMaxWidth = androidx.compose.foundation.layout.b_2.a;
+            p0.o_2 fillMaxWidth = androidx.compose.foundation.layout.b_2.a;
             p0.f centerVertically = p0.b_2.n;
             g0_2 rowPolicy = f0_2.a(r.h_2.d, centerVertically, composer, 54);
             int rowKey = composer.P;
@@ -107,8 +105,8 @@ public final class VpnStatusCard implements v3.f {
                 a3.b_2.h(titleRowKey, composer, titleRowKey, setKeyHash);
             }
             d0.d_2.N(composer, titleRowModifier, setModifier);
-            // The icon, subtitle, track color and thumb position all follow isConnected, not a
-            // separate proxy-mode flag.
+            // The icon, subtitle, track color and thumb position all follow $isConnected, which holds
+            // the proxy-mode flag (the caller passes it in that position).
             boolean proxyMode = this.$isConnected;
             String icon = proxyMode ? "🔗" : "🌐";
             h1.b(icon, null, 0L, y3.a_2.q(20), null, 0L, 0L, 0, false, 0, 0, null, composer, 3072, 131062);
@@ -152,8 +150,8 @@ public final class VpnStatusCard implements v3.f {
             long trackColor = proxyMode ? VpnColors.accent : VpnColors.inactive;
             w0.j0_2 rectangleShape = w0.g0_2.a_3;
             p0.o_2 trackBackground = androidx.compose.foundation.a_2.b(track, trackColor, rectangleShape);
-            // While a connection is in progress the switch is disabled and the warning text below
-            // replaces the hint.
+            // While the VPN is connected ($isConnecting holds that flag) the switch is disabled and the
+            // warning text below replaces the hint.
             boolean locked = this.$isConnecting;
             boolean enabled = !locked;
             // The group key and the composer.f check cache one ActionInvoker per onToggle. A new

@@ -28,6 +28,11 @@ public final class VpnUiState {
         this.configReceived = configReceived;
     }
 
+    // The screen calls the proxy-mode flag useProxy
+    public final boolean getUseProxy() {
+        return proxyModeEnabled;
+    }
+
     // Each set bit in mask keeps the current value of the matching field
     public static VpnUiState copy(VpnUiState state, boolean isConnected, boolean isConnecting, String proxyHost,
             int socksPort, int httpPort, boolean showSettings, boolean proxyModeEnabled, boolean shouldAutoStart,

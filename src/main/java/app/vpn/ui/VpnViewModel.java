@@ -3,40 +3,42 @@ package app.vpn.ui;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.zaldario.proxymanvpn.vpn.ZaldarioVpnService;
 
-import app.packet.e0_2;
-import app.packet.r_2;
-import app.packet.v_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Owns the VPN UI state flow and registers as the service's status listener for as long as it
  * lives.
  */
-public final class VpnViewModel extends r0_2 {
-    public final e0_2 mutableState;
-    public final r_2 state;
+public final class VpnViewModel extends ViewModel {
+    public final MutableStateFlow _uiState;
+    public final StateFlow<VpnUiState> uiState;
 
     public VpnViewModel() {
         VpnUiState current;
         boolean running;
-        e0_2 flow = v_2.b(new VpnUiState((0x1ff & 1) == 0, false, "10.0.2.2", 8989, 9090, false, (0x1ff & 0x40) != 0, false, false));
-        this.mutableState = flow;
-        this.state = new r_2(flow);
+        Object value;
+        MutableStateFlow flow = StateFlowKt.MutableStateFlow(new VpnUiState((0x1ff & 1) == 0, false, "10.0.2.2", 8989, 9090, false, (0x1ff & 0x40) != 0, false, false));
+        this._uiState = flow;
+        this.uiState = FlowKt.asStateFlow(flow);
         ZaldarioVpnService.statusListener = new VpnSettingsCallback(3, this);
         // Retry the compare-and-set until isConnected reflects ZaldarioVpnService.isRunning. The
         // value is read again on each try so concurrent updates are not lost.
         do {
-            Object value = flow.getValue();
+            value = flow.getValue();
             current = (VpnUiState) value;
             running = ZaldarioVpnService.isRunning;
-        } while (!flow.g(value, VpnUiState.copy(current, running, false, null, 0, 0, false, false, false, false, 510)));
+        } while (!flow.compareAndSet(value, VpnUiState.copy(current, running, false, null, 0, 0, false, false, false, false, 510)));
     }
 
     @Override
-    public final void b() {
+    protected final void onCleared() {
         // Clears the static listener so the service stops calling into this view model once it is
         // cleared.
         ZaldarioVpnService.statusListener = null;
@@ -45,7 +47,7 @@ public final class VpnViewModel extends r0_2 {
     public final void applyIntent(Intent intent) {
         Object value;
         VpnUiState current;
-        e0_2 flow;
+        MutableStateFlow flow;
         if (intent != null) {
             String proxyHost = intent.getStringExtra("proxy_host");
             int socksPort = intent.getIntExtra("socks_port", -1);
@@ -63,10 +65,10 @@ public final class VpnViewModel extends r0_2 {
             // Mask 99 keeps connection flags, showSettings and proxyModeEnabled. Auto-start is
             // requested only with config present and while neither connected nor connecting.
             do {
-                flow = this.mutableState;
+                flow = this._uiState;
                 value = flow.getValue();
                 current = (VpnUiState) value;
-            } while (!flow.g(value, VpnUiState.copy(current, false, false,
+            } while (!flow.compareAndSet(value, VpnUiState.copy(current, false, false,
                     proxyHost == null ? current.proxyHost : proxyHost,
                     socksPort > 0 ? socksPort : current.socksPort,
                     httpPort > 0 ? httpPort : current.httpPort, false, false,
@@ -75,13 +77,13 @@ public final class VpnViewModel extends r0_2 {
     }
 
     public final void connect(Context context) {
-        e0_2 flow;
+        MutableStateFlow flow;
         Object value;
         // Mask 509 changes only isConnecting, setting it to true before the service is started.
         do {
-            flow = this.mutableState;
+            flow = this._uiState;
             value = flow.getValue();
-        } while (!flow.g(value, VpnUiState.copy((VpnUiState) value, false, true, null, 0, 0, false, false, false, false, 509)));
+        } while (!flow.compareAndSet(value, VpnUiState.copy((VpnUiState) value, false, true, null, 0, 0, false, false, false, false, 509)));
         // The state is read again after the update so the intent carries the latest host and
         // ports, even if another update slipped in.
         VpnUiState current = (VpnUiState) flow.getValue();
@@ -92,5 +94,32 @@ public final class VpnViewModel extends r0_2 {
         intent.putExtra("http_port", current.httpPort);
         intent.putExtra("proxy_mode_enabled", current.proxyModeEnabled);
         context.startForegroundService(intent);
+    }
+
+    public final void disconnect(Context context) {
+        // A plain start: stopping never posts the foreground notification a foreground start requires.
+        Intent intent = new Intent(context, ZaldarioVpnService.class);
+        intent.putExtra("command", "stop");
+        context.startService(intent);
+    }
+
+    public final void updateProxyHost(String text) {
+        new VpnSettingsCallback(0, this).invoke(text);
+    }
+
+    public final void updateSocksPort(String text) {
+        new VpnSettingsCallback(1, this).invoke(text);
+    }
+
+    public final void updateHttpPort(String text) {
+        new VpnSettingsCallback(2, this).invoke(text);
+    }
+
+    public final void toggleSettings() {
+        new ToggleStateAction(this, 0).invoke();
+    }
+
+    public final void toggleProxyMode() {
+        new ToggleStateAction(this, 1).invoke();
     }
 }

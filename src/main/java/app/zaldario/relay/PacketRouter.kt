@@ -2,10 +2,13 @@ package app.zaldario.relay
 
 import android.os.ParcelFileDescriptor
 import android.util.Log
+import app.vpn.ui.UdpPacketWriter
+import app.vpn.ui.VpnSettingsCallback
 import com.zaldario.proxymanvpn.vpn.ZaldarioVpnService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.FileOutputStream
 import java.net.DatagramSocket
@@ -14,22 +17,30 @@ import java.nio.ByteBuffer
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class PacketRouter(
-    private val vpnFileDescriptor: ParcelFileDescriptor,
+    val descriptor: ParcelFileDescriptor,
     private val config: VpnConfig,
-    private val vpnService: ZaldarioVpnService,
+    @JvmField val vpnService: ZaldarioVpnService,
 ) {
-    private val running = AtomicBoolean(false)
+    @JvmField val running = AtomicBoolean(false)
     private val connections = ConcurrentHashMap<String, TcpProxyConnection>()
     private val sessions = ConcurrentHashMap<String, ConnectionState>()
-    private val nextId = AtomicInteger(1)
+    @JvmField val nextId = AtomicInteger(1)
     private val tunLock = Any()
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO.limitedParallelism(512))
+    @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO.limitedParallelism(512))
     lateinit var tunOutputStream: FileOutputStream
 
-    private val udpRelay = UdpRelay({ socket: DatagramSocket -> vpnService.protect(socket) }, ::writeToTun)
+    // The Java relay takes the socket-protecting callback and the IPv4/UDP reply writer.
+    @JvmField val udpRelay = UdpRelay(VpnSettingsCallback(4, this), UdpPacketWriter(this))
+
+    // Runs the tun read loop in this router's scope, so cancelling the scope stops it.
+    fun start() {
+        scope.launch(block = i4.o_2(this, null) as suspend CoroutineScope.() -> Unit)
+    }
 
     fun stop() {
         // Close all proxy connections
@@ -39,7 +50,7 @@ class PacketRouter(
         udpRelay.shutdown()
     }
 
-    private fun writeToTun(data: ByteArray) {
+    fun writeToTun(data: ByteArray) {
         try {
             // The lock keeps each packet's write and flush together, so packets from TCP handling,
             // proxy callbacks and the UDP relay never interleave on the TUN stream.
@@ -52,7 +63,7 @@ class PacketRouter(
         }
     }
 
-    private suspend fun handleTcp(
+    suspend fun handleTcp(
         buffer: ByteBuffer,
         ipHeaderLen: Int,
         totalLen: Int,
@@ -139,14 +150,14 @@ class PacketRouter(
 
             // Create proxy connection
             val connection = TcpProxyConnection(
-                config = config,
-                vpnService = vpnService,
-                scope = scope,
-                destinationIp = session.dstAddress.hostAddress ?: session.dstAddress.toString(),
-                destinationPort = session.dstPort,
-                active = session.active,
-                proxyDataHandler = ProxyDataHandler(this, session),
-                proxyDisconnectHandler = ProxyDisconnectHandler(this, session),
+                config,
+                vpnService,
+                scope,
+                session.dstAddress.hostAddress ?: session.dstAddress.toString(),
+                session.dstPort,
+                session.active,
+                ProxyDataHandler(this, session),
+                ProxyDisconnectHandler(this, session),
             )
             connections[connKey] = connection
 
@@ -299,8 +310,12 @@ class PacketRouter(
         return FlowKey(srcAddr, srcPort, dstAddr, dstPort) to payload
     }
 
+    companion object {
+        private const val TAG = "PacketRouter"
+
     // Build a TCP/IP packet to send back to TUN
-    private fun buildTcpPacket(
+    @JvmStatic
+    fun buildTcpPacket(
         srcAddr: InetAddress,
         dstAddr: InetAddress,
         srcPort: Int,
@@ -368,7 +383,8 @@ class PacketRouter(
     }
 
     // Compute IP header checksum
-    private fun ipChecksum(header: ByteArray): Int {
+    @JvmStatic
+    fun ipChecksum(header: ByteArray): Int {
         var sum = 0
         var i = 0
         while (i < 20) {
@@ -426,8 +442,10 @@ class PacketRouter(
         return sum.inv() and 0xFFFF
     }
 
-    companion object {
-        private const val TAG = "PacketRouter"
+        // Entry for the non-suspend read loop: runs routePacket with the loop as its continuation.
+        @JvmStatic
+        fun processPacket(router: PacketRouter, buffer: ByteBuffer, cont: Continuation<Any?>): Any? =
+            (suspend { routePacket(router, buffer) }).startCoroutineUninterceptedOrReturn(cont)
 
         @JvmStatic
         suspend fun routePacket(router: PacketRouter, buffer: ByteBuffer) {

@@ -3,6 +3,7 @@ package app.zaldario.relay
 import android.util.Log
 import app.vpn.ProxyConnectCoroutine
 import app.vpn.DeferredConnect
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import tls.SniParser
 
@@ -17,7 +18,7 @@ import tls.SniParser
  */
 suspend fun sniConnect(kind: Int, connection: TcpProxyConnection) {
     if (kind == 0) {
-        coroutineScope(DeferredConnect(connection, null))
+        coroutineScope(DeferredConnect(connection, null) as suspend CoroutineScope.() -> Any?)
         return
     }
 
@@ -34,10 +35,10 @@ suspend fun sniConnect(kind: Int, connection: TcpProxyConnection) {
         }
         // This comes after the host update, so the proxy connect uses the SNI name when one was
         // found.
-        coroutineScope(ProxyConnectCoroutine(connection, null, 1))
+        coroutineScope(ProxyConnectCoroutine(connection, null, 1) as suspend CoroutineScope.() -> Any?)
     } catch (e: Exception) {
         Log.e("TcpProxyConnection", "Connection failed during deferred connect", e)
-        connection.disconnectHandler.onConnectFailed()
+        connection.disconnectHandler.invoke()
     } finally {
         connection.flushing.set(false)
     }

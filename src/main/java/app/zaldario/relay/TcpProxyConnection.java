@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.zaldario.proxymanvpn.vpn.ZaldarioVpnService;
 
-import f4.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -12,10 +12,19 @@ import java.nio.channels.SocketChannel;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import app.vpn.ProxyConnectCoroutine;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
 import outline.Outlines;
+
+import relay.ProxyConfig;
 
 /**
  * Carries one client TCP flow through a proxy over a SocketChannel, queueing writes in
@@ -24,7 +33,7 @@ import outline.Outlines;
 public final class TcpProxyConnection {
     public SocketChannel channel;
     public volatile boolean connected;
-    public final v_2 scope;
+    public final CoroutineScope scope;
     public final VpnConfig config;
     public final boolean resolveByName;
     public final ProxyDataHandler dataHandler;
@@ -36,8 +45,10 @@ public final class TcpProxyConnection {
     public final ZaldarioVpnService vpnService;
     public final ConcurrentLinkedQueue pendingWrites;
     public final ProxyDisconnectHandler disconnectHandler;
+    /** The SOCKS5 proxy at proxyHost:socksPort. */
+    public final ProxyConfig proxyConfig;
 
-    public TcpProxyConnection(VpnConfig config, ZaldarioVpnService vpn, k4.d_2 connectionScope, String proxyHost, int port, boolean resolveByName, ProxyDataHandler dataHandler, ProxyDisconnectHandler disconnectHandler) {
+    public TcpProxyConnection(VpnConfig config, ZaldarioVpnService vpn, CoroutineScope connectionScope, String proxyHost, int port, boolean resolveByName, ProxyDataHandler dataHandler, ProxyDisconnectHandler disconnectHandler) {
         Intrinsics.checkNotNullParameter(connectionScope, "connectionScope");
         this.config = config;
         this.vpnService = vpn;
@@ -51,6 +62,18 @@ public final class TcpProxyConnection {
         this.flushing = new AtomicBoolean(false);
         this.pendingWrites = new ConcurrentLinkedQueue();
         this.lock = new Object();
+        this.proxyConfig = new ProxyConfig(config.proxyHost, config.socksPort);
+    }
+
+    /** Sends on the IO dispatcher: written now, or queued until the connect has run. */
+    public final Object sendData(byte[] data, Continuation<? super Unit> completion) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new ProxyConnectCoroutine(this, data, null, 2), completion);
+    }
+
+    /** Hands the connected channel over and flushes what was queued before the connect. */
+    public static final void onChannelConnected(TcpProxyConnection connection, SocketChannel channel) throws IOException {
+        connection.channel = channel;
+        flushPending(connection, channel);
     }
 
     /**

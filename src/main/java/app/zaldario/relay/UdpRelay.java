@@ -6,9 +6,12 @@ import app.vpn.ui.UdpPacketWriter;
 import app.vpn.ui.VpnSettingsCallback;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.net.SocketAddress;
 import java.nio.ByteBuffer;
 import java.nio.channels.ClosedChannelException;
+import java.nio.channels.DatagramChannel;
+import java.nio.channels.SelectionKey;
 import java.nio.channels.Selector;
 import java.nio.channels.spi.AbstractInterruptibleChannel;
 import java.util.Collection;
@@ -29,6 +32,8 @@ import kotlin.ranges.RangesKt;
 public final class UdpRelay {
     public final AtomicBoolean closed;
     public final AtomicBoolean closing;
+    /** Set once the selector thread has been started. */
+    public final AtomicBoolean started = new AtomicBoolean(false);
     public final int dnsPort;
     public final java.nio.channels.Selector selector;
     public final Function0 clock;
@@ -66,6 +71,116 @@ public final class UdpRelay {
         // Half of the shortest timeout, clamped to 10..1000 ms. Here min(300000, 10000)/2 = 5000,
         // which is clamped to 1000.
         this.selectTimeout = RangesKt.coerceIn(Math.min(300000L, 10000L) / 2, 10L, 1000L);
+    }
+
+    /**
+     * Sends one client datagram on its flow's channel, opening the flow first. A new flow is
+     * registered with the selector by the relay thread.
+     */
+    public final SendResult relay(FlowKey key, byte[] payload) {
+        if (this.closed.get()) {
+            return SendResult.CLOSED;
+        }
+        UdpFlow flow = (UdpFlow) this.flows.get(key);
+        DatagramChannel opened = null;
+        try {
+            if (flow == null) {
+                opened = DatagramChannel.open();
+                // Keep the socket's traffic outside the VPN tunnel
+                if (!((Boolean) this.relayConfig.invoke(opened.socket()))) {
+                    opened.close();
+                    return SendResult.FAILED;
+                }
+                opened.configureBlocking(false);
+                opened.connect(new InetSocketAddress(key.dstAddress, key.dstPort));
+                UdpFlow created = new UdpFlow(this, key, opened);
+                UdpFlow previous = (UdpFlow) this.flows.putIfAbsent(key, created);
+                if (previous != null) {
+                    opened.close();
+                    flow = previous;
+                } else {
+                    flow = created;
+                    this.pendingRegistrations.add(created);
+                    this.selector.wakeup();
+                }
+            }
+            synchronized (flow) {
+                if (flow.closed) {
+                    return SendResult.CLOSED;
+                }
+                // Each DNS query expects one reply.
+                if (flow.isDns) {
+                    flow.remainingReplies++;
+                }
+            }
+            int written = flow.channel.write(ByteBuffer.wrap(payload));
+            flow.lastActivity = ((Number) this.clock.invoke()).longValue();
+            return written == 0 ? SendResult.DROPPED : SendResult.SENT;
+        } catch (IOException e) {
+            Log.d("UdpRelay", "UDP send failed for " + key + ": " + e.getMessage());
+            if (flow != null) {
+                flow.close();
+            } else if (opened != null) {
+                try {
+                    opened.close();
+                } catch (IOException ignored) {
+                }
+            }
+            return SendResult.FAILED;
+        }
+    }
+
+    /**
+     * Selector loop of the "UdpRelay" thread: registers new flows, delivers replies and closes
+     * idle flows until the relay is closed, then closes everything.
+     */
+    public final void runLoop() {
+        ByteBuffer buffer = ByteBuffer.allocate(this.bufferSize);
+        try {
+            while (!this.closed.get()) {
+                registerPending();
+                this.selector.select(this.selectTimeout);
+                if (this.closed.get()) {
+                    break;
+                }
+                Iterator<SelectionKey> keys = this.selector.selectedKeys().iterator();
+                while (keys.hasNext()) {
+                    SelectionKey key = keys.next();
+                    keys.remove();
+                    if (key.isValid() && key.isReadable()) {
+                        readReplies((UdpFlow) key.attachment(), buffer);
+                    }
+                }
+                closeIdleFlows(((Number) this.clock.invoke()).longValue());
+            }
+        } catch (Exception e) {
+            Log.e("UdpRelay", "UDP relay loop failed", e);
+        } finally {
+            closeAll();
+            try {
+                this.selector.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+    /**
+     * Closes the relay once: wakes the selector thread, which then exits, and closes all flows.
+     * The selector is closed here only if no thread was started to close it.
+     */
+    public final void shutdown() {
+        if (!this.closing.compareAndSet(false, true)) {
+            return;
+        }
+        this.closed.set(true);
+        this.selector.wakeup();
+        closeAll();
+        if (!this.started.get()) {
+            try {
+                this.selector.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**

@@ -42,16 +42,19 @@ class Screen(private val activity: Activity) {
 
     fun count(text: String) = allTexts().count { it == text }
 
+    /** Whether [n] shows [text]; "" matches a node that shows no text (e.g. a switch track). */
+    private fun shows(n: SemanticsNode, text: String) = if (text.isEmpty()) texts(n).isEmpty() else text in texts(n)
+
     /** The node that shows [text] and takes clicks (merged tree, so the clickable parent of a text). */
     fun click(text: String) {
-        val node = nodes().firstOrNull { text in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        val node = nodes().firstOrNull { shows(it, text) && it.config.getOrNull(SemanticsActions.OnClick) != null }
         assertNotNull("no clickable node with '$text' in ${allTexts()}", node)
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
 
     fun clickable(text: String): Boolean =
-        nodes().any { text in texts(it) && it.config.getOrNull(SemanticsActions.OnClick)?.action != null &&
+        nodes().any { shows(it, text) && it.config.getOrNull(SemanticsActions.OnClick)?.action != null &&
             it.config.getOrNull(SemanticsProperties.Disabled) == null }
 
     /** Types [value] into the text field whose label is [label]. */

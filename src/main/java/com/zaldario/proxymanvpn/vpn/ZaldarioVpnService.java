@@ -89,7 +89,7 @@ public final class ZaldarioVpnService extends VpnService {
                   // establish returns null when the app is not prepared or permission was revoked.
                   if (this.tunInterface == null) {
                      Log.e("ZaldarioVpnService", "Failed to establish VPN interface");
-                     this.stopSelf();
+                     this.stopVpn();
                      return 1;
                   } else {
                      this.running.set(true);
@@ -138,7 +138,7 @@ public final class ZaldarioVpnService extends VpnService {
             // tun.
             router.running.set(false);
             CoroutineBuilders.cancel(router.scope, null);
-            router.release();
+            router.stop();
          }
 
          this.packetRouter = null;

@@ -1,0 +1,5 @@
+// Compile-only stand-in for foundation HoverInteraction.Enter; no job reaches it.
+package interaction;
+
+public final class HoverEnter implements Interaction {
+}

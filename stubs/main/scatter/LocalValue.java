@@ -1,0 +1,13 @@
+// Compile-only stand-in for Compose ProvidableCompositionLocal; no job reaches it.
+package scatter;
+
+public abstract class LocalValue {
+    public LocalValue(function.Clock defaultFactory) {
+    }
+
+    public abstract ProvidedEntry provide(Object value);
+
+    public ValueState valueState() {
+        throw new UnsupportedOperationException();
+    }
+}

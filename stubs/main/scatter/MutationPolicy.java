@@ -1,0 +1,5 @@
+// Compile-only stand-in for Compose SnapshotMutationPolicy; no job reaches it.
+package scatter;
+
+public interface MutationPolicy {
+}

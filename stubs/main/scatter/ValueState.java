@@ -1,0 +1,5 @@
+// Compile-only stand-in for Compose ValueHolder; no job reaches it.
+package scatter;
+
+public class ValueState {
+}
