@@ -45,8 +45,8 @@ public final class VpnScaffoldContent implements Function3 {
         if ((flags & 19) != 18 || !composer.getSkipping()) {
             VpnViewModel vpnViewModel = this.activity.vpnViewModel;
             if (vpnViewModel == null) {
-                // vpnViewModel is set by the main screen lambda before this scaffold content
-                // composes; reading it earlier throws.
+                // vpnViewModel is set in MainActivity.onCreate, before anything composes; reading
+                // it earlier throws.
                 Intrinsics.throwUninitializedPropertyAccessException("vpnViewModel");
                 throw null;
             }

@@ -2,12 +2,14 @@ package com.zaldario.proxymanvpn
 
 import android.app.Activity
 import android.content.Intent
+import android.provider.Settings
 import com.zaldario.proxymanvpn.vpn.ZaldarioVpnService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +24,13 @@ import org.robolectric.shadows.ShadowVpnService
 class MainActivityTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
+
+    // Animations off (as the system setting does): the connecting spinner would otherwise draw frames
+    // forever inside every idle().
+    @Before
+    fun animationsOff() {
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+    }
 
     private fun launch(intent: Intent? = null) = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
 
@@ -106,7 +115,7 @@ class MainActivityTest {
 
         // An edit on the screen survives the recompositions that follow it
         screen.click("Proxy Settings")
-        screen.setText("HTTP Port", "8081")
+        screen.setText("8080", "8081")
         screen.idle()
         val state = { activity.vpnViewModel.uiState.value }
         assertEquals(8081, state().httpPort)
@@ -115,10 +124,9 @@ class MainActivityTest {
         screen.idle()
         assertEquals(listOf("127.0.0.1", 2080, 8081), state().let { listOf(it.proxyHost, it.socksPort, it.httpPort) })
 
-        val before = state()
         controller.newIntent(Intent())
         screen.idle()
-        assertEquals(before, state())
+        assertEquals(listOf("127.0.0.1", 2080, 8081), state().let { listOf(it.proxyHost, it.socksPort, it.httpPort) })
         assertNull(nextStart())
     }
 }

@@ -1,17 +1,26 @@
 package com.zaldario.proxymanvpn
 
+import android.provider.Settings
 import com.zaldario.proxymanvpn.vpn.ZaldarioVpnService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The screen's cards, drawn by their Java bodies in the real Compose runtime: launch, settings card, proxy-mode switch. */
 @RunWith(RobolectricTestRunner::class)
 class VpnScreenTest {
+
+    // Animations off, as the system setting does: the START button's pulse would draw frames forever inside idle().
+    @Before
+    fun animationsOff() {
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+    }
 
     private fun launch() = Screen(Robolectric.buildActivity(MainActivity::class.java).setup().get())
 
