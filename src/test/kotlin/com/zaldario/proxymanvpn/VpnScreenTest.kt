@@ -46,7 +46,8 @@ class VpnScreenTest {
     fun settingsHeaderExpandsAndFieldsEditTheState() {
         val screen = launch()
         screen.click("Proxy Settings")
-        assertShows(screen, "▲", "Proxy Host", "SOCKS5 Port", "HTTP Port", "10.0.2.2", "8989", "9090")
+        assertShows(screen, "▲", "Proxy Host", "SOCKS5 Port", "HTTP Port", "10.0.2.2", "8989", "9090",
+            "💡 Default host 10.0.2.2 is the Android Emulator's alias for the host machine")
         assertFalse(screen.has("▼"))
 
         // A field shows the state's value, so a typed value shown back has reached the state.
@@ -67,6 +68,7 @@ class VpnScreenTest {
     @Test
     fun proxySwitchFlipsModeAndLocksWhileConnected() {
         val screen = launch()
+        assertTrue(screen.clickable(""))
         screen.click("")
         assertShows(screen, "🌐", "Direct internet access")
         assertFalse(screen.has("Traffic routed to Relaydeck"))
