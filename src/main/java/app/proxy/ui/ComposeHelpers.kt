@@ -504,7 +504,9 @@ fun KClass<*>.toBoxedClass(): Class<*> {
 }
 
 fun forEachRunInRange(list: ArrayList<CoroutineBuildersRun>, range: TextRange, block: (CoroutineBuildersRun) -> Unit) {
-    for (i in findRunIndexForOffset(range.min, list) until list.size) {
+    // A range.min that no run holds starts the walk at its insertion point, so a range at or past
+    // the end of the last run visits nothing.
+    for (i in findRunIndexForOffset(range.min, list).let { if (it < 0) -(it + 1) else it } until list.size) {
         val run = list.get(i)
         // Runs are ordered, so the first run starting at or after range.max ends the walk. Empty
         // runs are never passed to block.

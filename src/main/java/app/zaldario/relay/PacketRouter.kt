@@ -115,13 +115,13 @@ class PacketRouter(
         if (flags and 0x20 != 0) setFlags.add("URG")
         Log.d(TAG, "TCP [$flowKey] flags=${setFlags.joinToString(",")} seq=$seqNum ack=$ackNum payload=$payloadLen")
 
-        // The session is created on first sight of any segment, not only SYN, so a stray ACK for
-        // an unknown flow still leaves an entry behind.
-        val session = sessions.getOrPut(flowKey) {
+        // Only a SYN creates a session, so a stray segment for an unknown flow leaves no entry
+        // behind and is dropped.
+        val session = if (synFlag && !ackFlag) sessions.getOrPut(flowKey) {
             ConnectionState(srcAddr, srcPort, dstAddr, dstPort)
-        }
-        // Connections and sessions are looked up by describe(), while getOrPut uses flowKey;
-        // removal by connKey only clears the session if both strings match.
+        } else sessions[flowKey] ?: return
+        // Connections and sessions are looked up and removed by describe(), which gives the same
+        // string as flowKey.
         val connKey = session.describe()
 
         // Handle RST
@@ -159,7 +159,8 @@ class PacketRouter(
                 ProxyDataHandler(this, session),
                 ProxyDisconnectHandler(this, session),
             )
-            connections[connKey] = connection
+            // A repeated SYN for the same flow closes the connection it replaces.
+            connections.put(connKey, connection)?.close()
 
             // Send SYN-ACK back to TUN
             val synAck = buildTcpPacket(
@@ -184,8 +185,9 @@ class PacketRouter(
         if (finFlag) {
             Log.d(TAG, "FIN received for ${session.describe()}")
             session.state = TcpState.FIN_WAIT
-            // The FIN also consumes one sequence number, so the FIN-ACK acknowledges seqNum + 1.
-            session.lastSeen = seqNum + 1
+            // The FIN also consumes one sequence number, so the FIN-ACK acknowledges the segment's
+            // payload plus one, e.g. seq 1001 with 300 bytes gives ack 1302.
+            session.lastSeen = seqNum + payloadLen + 1
 
             // Send FIN-ACK
             val finAck = buildTcpPacket(
@@ -204,9 +206,15 @@ class PacketRouter(
             writeToTun(finAck)
             Log.d(TAG, "Sent FIN-ACK for ${session.describe()}")
 
-            // Close proxy TCP connection
+            // Close proxy TCP connection, after forwarding the data the FIN segment carries
             val connection = connections[connKey]
             if (connection != null) {
+                if (payloadLen > 0) {
+                    buffer.position(ipHeaderLen + dataOffset)
+                    val payload = ByteArray(payloadLen)
+                    buffer.get(payload)
+                    withContext(Dispatchers.IO) { connection.sendData(payload) }
+                }
                 connection.close()
                 connections.remove(connKey)
             }

@@ -113,11 +113,8 @@ public final class TcpProxyConnection {
         greeting.flip();
         channel.write(greeting);
         ByteBuffer authResponse = ByteBuffer.allocate(2);
-        // A single read is assumed to return the whole two-byte reply, so a short read fails the
-        // handshake.
-        if (channel.read(authResponse) < 2) {
-            throw new Exception("SOCKS5 auth response too short");
-        }
+        // The whole two-byte reply is read, even when it arrives split across reads.
+        readFully(channel, authResponse, "SOCKS5 auth response too short");
         authResponse.flip();
         byte authVersion = authResponse.get();
         byte authMethod = authResponse.get();
@@ -141,12 +138,10 @@ public final class TcpProxyConnection {
         connectRequest.putShort((short) port);
         connectRequest.flip();
         channel.write(connectRequest);
-        // Ten bytes hold a reply with an IPv4 bound address. Only the first two bytes are checked,
-        // and the bound address is not used.
-        ByteBuffer connectResponse = ByteBuffer.allocate(10);
-        if (channel.read(connectResponse) < 4) {
-            throw new Exception("SOCKS5 connect response too short");
-        }
+        // The reply is VER, REP, RSV and ATYP, then the bound address and port. Only the first two
+        // bytes are checked, and the bound address is read below but not used.
+        ByteBuffer connectResponse = ByteBuffer.allocate(4);
+        readFully(channel, connectResponse, "SOCKS5 connect response too short");
         connectResponse.flip();
         byte replyVersion = connectResponse.get();
         byte replyCode = connectResponse.get();
@@ -183,7 +178,24 @@ public final class TcpProxyConnection {
             }
             throw new Exception("SOCKS5 connect failed: " + description);
         }
+        // The bound address (IPv4, IPv6, or a domain name after its length byte) and port are read
+        // whole, so none of the reply is left in the socket to be relayed to the client as payload.
+        byte addressType = connectResponse.get(3);
+        ByteBuffer boundAddress = ByteBuffer.allocate(addressType == 4 ? 18 : addressType == 3 ? 1 : 6);
+        readFully(channel, boundAddress, "SOCKS5 connect response too short");
+        if (addressType == 3) {
+            readFully(channel, ByteBuffer.allocate((boundAddress.get(0) & 0xFF) + 2), "SOCKS5 connect response too short");
+        }
         Log.d("TcpProxyConnection", "SOCKS5 handshake completed for " + connection.host + ":" + port);
+    }
+
+    /** Reads until the buffer is full; the end of the stream before that fails with message. */
+    private static void readFully(SocketChannel channel, ByteBuffer buffer, String message) throws Exception {
+        while (buffer.hasRemaining()) {
+            if (channel.read(buffer) < 0) {
+                throw new Exception(message);
+            }
+        }
     }
 
     /**

@@ -113,6 +113,8 @@ class ComposeHelpersTest {
         val seen = mutableListOf<Int>()
         forEachRunInRange(runs, TextRange(3, 12)) { seen += it.start }
         assertEquals(listOf(0, 5), seen) // the empty run is skipped, the run starting at 12 ends the walk
+        forEachRunInRange(runs, TextRange(20, 20)) { seen += it.start } // a cursor at the end of the text
+        assertEquals(listOf(0, 5), seen)
     }
 
     @Test

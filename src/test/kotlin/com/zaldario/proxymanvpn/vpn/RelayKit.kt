@@ -113,11 +113,11 @@ class TcpClient(private val tun: TunStandIn, private val dst: InetAddress, priva
 }
 
 /**
- * Local upstream on 127.0.0.1: a SOCKS5 proxy answering [socksReply] (null = a plain server). It records
- * "connect host:port", the first data read (as ISO-8859-1 text) and "eof", answers "got <n>" and then
- * closes ([closeAfterReply]) or waits for the relay to close.
+ * Local upstream on 127.0.0.1: a SOCKS5 proxy answering [socksReply] with an IPv4 (or [ipv6Bound]) bound address
+ * (null = a plain server). It records "connect host:port", the first data read (as ISO-8859-1 text), answers
+ * "got <n>" and then closes ([closeAfterReply]) or records the rest of the data and "eof" once the relay closes.
  */
-class Upstream(private val socksReply: Int?, private val closeAfterReply: Boolean) : AutoCloseable {
+class Upstream(private val socksReply: Int?, private val closeAfterReply: Boolean, private val ipv6Bound: Boolean = false) : AutoCloseable {
     private val server = ServerSocket(0, 50, LO)
     val port get() = server.localPort
     val events = LinkedBlockingQueue<String>()
@@ -135,14 +135,16 @@ class Upstream(private val socksReply: Int?, private val closeAfterReply: Boolea
             input.readNBytes(4)
             val host = String(input.readNBytes(input.read()))
             events.add("connect $host:${input.readUnsignedShort()}")
-            out.write(byteArrayOf(5, socksReply.toByte(), 0, 1, 0, 0, 0, 0, 0, 0))
+            out.write(byteArrayOf(5, socksReply.toByte(), 0, if (ipv6Bound) 4 else 1) + ByteArray(if (ipv6Bound) 18 else 6))
             if (socksReply != 0) return
         }
         val buf = ByteArray(4096)
         val n = input.read(buf)
         events.add(String(buf, 0, n, Charsets.ISO_8859_1))
         out.write("got $n".toByteArray())
-        if (!closeAfterReply && input.read() < 0) events.add("eof")
+        if (closeAfterReply) return
+        input.readAllBytes().let { if (it.isNotEmpty()) events.add(String(it, Charsets.ISO_8859_1)) }
+        events.add("eof")
     }
 
     fun next(): String = events.poll(5, TimeUnit.SECONDS) ?: throw AssertionError("no upstream event")

@@ -57,8 +57,21 @@ class TcpRelayTest {
         b.send(0x18, "x".toByteArray())
         assertEquals("x", server.next())
         b.expect(0x18)
+        b.expect(0x10)
         b.send(0x04)
         assertEquals("eof", server.next())
+        // A FIN carrying the last data: the data reaches the upstream and the FIN/ACK covers it.
+        val c = TcpClient(tun, LO, server.port, 40013).open()
+        c.send(0x18, "hi".toByteArray())
+        assertEquals("hi", server.next())
+        c.expect(0x18)
+        c.expect(0x10)
+        c.send(0x19, "bye".toByteArray())
+        assertEquals(c.seq + 1, c.expect(0x11).ack)
+        assertEquals("bye", server.next())
+        assertEquals("eof", server.next())
+        // A stray FIN for a flow that never sent SYN: no session, so no reply.
+        TcpClient(tun, LO, server.port, 40014).send(0x11)
         assertNull(tun.receive(300))
     }
 
@@ -68,5 +81,14 @@ class TcpRelayTest {
         c.send(0x18, "GET /".toByteArray())
         assertEquals("connect 127.0.0.2:80", proxy.next())
         assertEquals(1001L, c.expect(0x11).seq) // FIN with no data before it
+    }
+
+    @Test fun socksReplyWithIpv6BoundAddressIsNotRelayed() = Upstream(socksReply = 0, closeAfterReply = true, ipv6Bound = true).use { proxy ->
+        service = startVpn(tun, proxy.port)
+        val c = TcpClient(tun, dst, 80, 40031).open()
+        c.send(0x18, "GET /".toByteArray())
+        assertEquals("connect 127.0.0.2:80", proxy.next())
+        assertEquals("GET /", proxy.next())
+        assertEquals("got 5", String(c.expect(0x18).payload))
     }
 }
