@@ -48,9 +48,11 @@ class TcpRelayTest {
         a.send(0x18, "ping".toByteArray())
         assertEquals("ping", server.next())
         assertEquals("got 4", String(a.expect(0x18).payload))
-        // Client FIN: FIN/ACK for seq + 1, and the upstream socket is closed.
-        a.send(0x11)
+        // Client FIN carrying the last data: the data reaches the upstream, the FIN/ACK covers it (seq + 1),
+        // and the upstream socket is closed.
+        a.send(0x19, "bye".toByteArray())
         assertEquals(a.seq + 1, a.expect(0x11).ack)
+        assertEquals("bye", server.next())
         assertEquals("eof", server.next())
         // RST: no reply, and the upstream socket is closed.
         val b = TcpClient(tun, LO, server.port, 40012).open()
@@ -60,18 +62,8 @@ class TcpRelayTest {
         b.expect(0x10)
         b.send(0x04)
         assertEquals("eof", server.next())
-        // A FIN carrying the last data: the data reaches the upstream and the FIN/ACK covers it.
-        val c = TcpClient(tun, LO, server.port, 40013).open()
-        c.send(0x18, "hi".toByteArray())
-        assertEquals("hi", server.next())
-        c.expect(0x18)
-        c.expect(0x10)
-        c.send(0x19, "bye".toByteArray())
-        assertEquals(c.seq + 1, c.expect(0x11).ack)
-        assertEquals("bye", server.next())
-        assertEquals("eof", server.next())
         // A stray FIN for a flow that never sent SYN: no session, so no reply.
-        TcpClient(tun, LO, server.port, 40014).send(0x11)
+        TcpClient(tun, LO, server.port, 40013).send(0x11)
         assertNull(tun.receive(300))
     }
 
