@@ -2,5 +2,5 @@
 package scatter;
 
 public final class DefaultSuppliers {
-    public static function.Clock FALLBACK;
+    public static kotlin.jvm.functions.Function0<Object> FALLBACK;
 }

@@ -2,7 +2,7 @@
 package scatter;
 
 public abstract class LocalValue {
-    public LocalValue(function.Clock defaultFactory) {
+    public LocalValue(kotlin.jvm.functions.Function0<Object> defaultFactory) {
     }
 
     public abstract ProvidedEntry provide(Object value);

@@ -1,6 +1,6 @@
 package scatter;
 
-import function.Clock;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 1 carries an equality policy applied to provided values; kind 0 carries a fixed value state
@@ -10,7 +10,7 @@ public final class ScatterMultiMapFactory extends LocalValue {
    public final int kind;
    public final Object payload;
 
-   public ScatterMultiMapFactory(Clock defaultValue) {
+   public ScatterMultiMapFactory(Function0<Object> defaultValue) {
       super(defaultValue);
       kind = 1;
       EqualityPolicy policy = EqualityPolicy.DEFAULT;

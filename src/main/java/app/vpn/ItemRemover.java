@@ -2,8 +2,7 @@ package app.vpn;
 
 import java.util.ArrayList;
 
-import collections.CollectionUtils;
-
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +28,7 @@ public final class ItemRemover {
             Intrinsics.checkNotNullParameter(obj, "<this>");
             // A fresh list is built instead of editing in place, so readers holding the old list
             // never see it change mid-iteration.
-            arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault((Iterable) obj));
+            arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) obj, 10));
             boolean z = false;
             for (Object obj2 : (Iterable) obj) {
                 // Only the first equal entry is skipped; later duplicates are kept, and if none

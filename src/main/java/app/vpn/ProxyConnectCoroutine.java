@@ -4,7 +4,8 @@ import android.util.Log;
 
 import com.zaldario.proxymanvpn.MainActivity;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
@@ -13,16 +14,16 @@ import java.nio.ByteBuffer;
 import java.nio.channels.SocketChannel;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import relay.ProxyConfig;
 import relay.TcpIoTask;
 import app.zaldario.relay.TcpProxyConnection;
-
-import results.ResultChecks;
 
 import androidx.compose.runtime.State;
 import runtime.SuspendTask;
@@ -103,7 +104,7 @@ public final class ProxyConnectCoroutine extends SuspendLambda implements Functi
             switch (id) {
                 case 0:
                     // React to the VPN state once it reports a connection
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     if (((VpnUiState) ((State) this.payload).getValue()).isConnected) {
                         MainActivity activity = (MainActivity) this.receiver;
                         activity.onVpnConnected();
@@ -111,7 +112,7 @@ public final class ProxyConnectCoroutine extends SuspendLambda implements Functi
                     return Unit.INSTANCE;
                 case 1: {
                     // Open the upstream socket, either through the SOCKS5 proxy or directly
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     CoroutineScope scope = (CoroutineScope) this.receiver;
                     try {
                         ((TcpProxyConnection) this.payload).channel = SocketChannel.open();
@@ -149,7 +150,7 @@ public final class ProxyConnectCoroutine extends SuspendLambda implements Functi
                             }
                             // The I/O task starts only after the connection is set up; if channel
                             // were null, null is returned and no task runs.
-                            launchedJob = CoroutineBuilders.launch(scope, null, new TcpIoTask(connection, null, 0), 3);
+                            launchedJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TcpIoTask(connection, null, 0));
                         }
                         return launchedJob;
                     } catch (Exception e) {
@@ -166,7 +167,7 @@ public final class ProxyConnectCoroutine extends SuspendLambda implements Functi
                 }
                 case 2: {
                     // Send data now, or queue it until the connection is established
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     TcpProxyConnection connection = (TcpProxyConnection) this.receiver;
                     Object lock = connection.lock;
                     byte[] data = (byte[]) this.payload;
@@ -176,7 +177,7 @@ public final class ProxyConnectCoroutine extends SuspendLambda implements Functi
                         if (!connection.connected) {
                             connection.pendingWrites.add(data);
                             if (!connection.flushing.getAndSet(true)) {
-                                CoroutineBuilders.launch(connection.scope, null, new TcpIoTask(connection, null, 1), 3);
+                                BuildersKt.launch(connection.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TcpIoTask(connection, null, 1));
                             }
                             return Unit.INSTANCE;
                         }
@@ -199,14 +200,14 @@ public final class ProxyConnectCoroutine extends SuspendLambda implements Functi
                 }
                 default: {
                     // Start a new job and store it only if the slot is free
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     CoroutineScope scope = (CoroutineScope) this.receiver;
                     JobSlot slot = (JobSlot) this.payload;
                     // The old job is taken out of the slot first so the new task can receive it,
                     // while the slot is empty.
                     Job previous = (Job) slot.activeJob.getAndSet(null);
                     AtomicReference activeJob = slot.activeJob;
-                    Job job = CoroutineBuilders.launch(scope, null, new SuspendTask(previous, slot, null, 18), 3);
+                    Job job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(previous, slot, null, 18));
                     while (true) {
                         // Returns true only if this job claimed the empty slot; if another job got
                         // there first, returns false without storing.

@@ -12,14 +12,13 @@ import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 
 import com.zaldario.proxymanvpn.MainActivity;
 
-import composables.ComposableLambdas;
-
 import graphics.ColorUtils;
 
 import java.util.HashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.ClassReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -28,9 +27,10 @@ import material.ScaffoldKt;
 import material.TextKt;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerMarkers;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
-import runtime.RuntimeFunctions;
 
 import theme.ThemeKt;
 
@@ -66,14 +66,14 @@ public final class VpnContentLambda implements Function2 {
                         Intrinsics.throwUninitializedPropertyAccessException("vpnViewModel");
                         throw null;
                     }
-                    State uiState = RuntimeFunctions.collectAsState(vpnViewModel.uiState, composer);
+                    State uiState = SnapshotStateKt.collectAsState(vpnViewModel.uiState, null, composer, 0, 1);
                     Boolean isConnected = Boolean.valueOf(((VpnUiState) uiState.getValue()).isConnected);
                     composer.startReplaceableGroup(1489112074);
                     // The effect is rebuilt when the state holder or activity changes, so it never
                     // reads a stale state object.
                     boolean changed = composer.changed(uiState) | composer.changedInstance(mainActivity);
                     Object rememberedValue = composer.rememberedValue();
-                    if (changed || rememberedValue == ComposerMarkers.EMPTY) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new ProxyConnectCoroutine(mainActivity, uiState, null, 0);
                         composer.updateRememberedValue(rememberedValue);
                     }
@@ -81,11 +81,11 @@ public final class VpnContentLambda implements Function2 {
                     composer.endReplaceableGroup();
                     // Keyed on isConnected, the effect restarts each time the connection flag
                     // flips and calls onVpnConnected when it becomes true.
-                    RuntimeFunctions.LaunchedEffect(composer, isConnected, effect);
+                    EffectsKt.LaunchedEffect(isConnected, effect, composer, 0);
                     // The last argument carries the composer's change flags for the fill modifier
                     // and the content lambda.
                     ScaffoldKt.Scaffold(SizeKt.fillMaxSize(Modifier.Companion, 1f), null, null, null, null, 0, 0L, 0L, null,
-                            ComposableLambdas.rememberComposableLambda(555111758, new VpnScaffoldContent(mainActivity), composer),
+                            (Function3) ComposableLambdaKt.rememberComposableLambda(555111758, true, new VpnScaffoldContent(mainActivity), composer, 0),
                             composer, 805306374);
                 }
                 return unit;
@@ -99,7 +99,7 @@ public final class VpnContentLambda implements Function2 {
                     // Group keys and flags must stay fixed across recompositions, or the composer
                     // would treat the content as new and drop remembered state.
                     ThemeKt.AppTheme(false, false,
-                            ComposableLambdas.rememberComposableLambda(-1941339521, new VpnContentLambda(0, (MainActivity) context), composer2),
+                            (Function2) ComposableLambdaKt.rememberComposableLambda(-1941339521, true, new VpnContentLambda(0, (MainActivity) context), composer2, 0),
                             composer2, 384);
                 }
                 return unit;

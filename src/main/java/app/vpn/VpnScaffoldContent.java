@@ -14,8 +14,6 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerMarkers;
-
 import app.proxy.ui.ComposeHelpersKt;
 
 import androidx.compose.foundation.layout.PaddingValues;
@@ -55,7 +53,7 @@ public final class VpnScaffoldContent implements Function3 {
             Object action = composer.rememberedValue();
             // The refresh action is rebuilt only when the activity instance changes, so VpnScreen
             // keeps a stable callback otherwise.
-            if (changed || action == ComposerMarkers.EMPTY) {
+            if (changed || action == Composer.Companion.getEmpty()) {
                 action = new ProxyRefreshAction(this.activity, 1);
                 composer.updateRememberedValue(action);
             }

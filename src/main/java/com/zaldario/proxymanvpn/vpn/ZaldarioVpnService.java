@@ -15,19 +15,19 @@ import app.vpn.ui.VpnSettingsCallback;
 
 import com.zaldario.proxymanvpn.MainActivity;
 
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineDispatchers;
-import coroutines.RootJob;
-
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+
 import scatter.SuspendBlock;
-
-import scope.DefaultScope;
-
-import util.ContextUtils;
 
 /**
  * Foreground VPN service that routes device traffic through a tun interface to the configured
@@ -41,12 +41,12 @@ public final class ZaldarioVpnService extends VpnService {
    public static volatile boolean isRunning;
    public static VpnSettingsCallback statusListener;
    public final AtomicBoolean running = new AtomicBoolean(false);
-   public final DefaultScope scope;
+   public final CoroutineScope scope;
    public ParcelFileDescriptor tunInterface;
    public PacketRouter packetRouter;
 
    public ZaldarioVpnService() {
-      this.scope = CoroutineBuilders.createScope(ContextUtils.combine(new RootJob(null), CoroutineDispatchers.BACKGROUND));
+      this.scope = CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO()));
    }
 
    @Override
@@ -104,7 +104,7 @@ public final class ZaldarioVpnService extends VpnService {
                      ParcelFileDescriptor tun = this.tunInterface;
                      if (tun != null) {
                         this.packetRouter = new PacketRouter(tun, config, this);
-                        CoroutineBuilders.launch(this.scope, null, new SuspendBlock(this, null, 2), 3);
+                        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(this, null, 2));
                      }
 
                      Log.d("ZaldarioVpnService", "VPN started successfully");
@@ -137,7 +137,7 @@ public final class ZaldarioVpnService extends VpnService {
             // The flag is cleared before cancelling so the routing loop stops reading from the
             // tun.
             router.running.set(false);
-            CoroutineBuilders.cancel(router.scope, null);
+            CoroutineScopeKt.cancel(router.scope, null);
             router.stop();
          }
 
@@ -162,7 +162,7 @@ public final class ZaldarioVpnService extends VpnService {
       super.onDestroy();
       this.stopVpn();
       // The service scope is cancelled only on destroy, since stopVpn may run several times.
-      CoroutineBuilders.cancel(this.scope, null);
+      CoroutineScopeKt.cancel(this.scope, null);
    }
 
    @Override
