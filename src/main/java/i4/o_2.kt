@@ -17,6 +17,10 @@ import java.nio.ByteBuffer
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 import java.util.function.Consumer
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
 import l1.r1_2
 import l1.u0_2
 import m.g0_2
@@ -49,13 +53,13 @@ class o_2 : q3.i_2, v3.e_2 {
     @JvmField
     var firstCapture: Any? = null
 
-    constructor(holder: b1_2, target: g0_2, completion: o3.d_2?) : super(2, completion) {
+    constructor(holder: b1_2, target: g0_2, completion: Continuation<Any?>?) : super(2, completion) {
         resumeKind = 4
         secondCapture = holder
         thirdCapture = target
     }
 
-    constructor(router: PacketRouter, completion: o3.d_2?) : super(2, completion) {
+    constructor(router: PacketRouter, completion: Continuation<Any?>?) : super(2, completion) {
         resumeKind = 2
         thirdCapture = router
     }
@@ -65,7 +69,7 @@ class o_2 : q3.i_2, v3.e_2 {
         first: Any?,
         second: Any?,
         third: Any?,
-        completion: o3.d_2?,
+        completion: Continuation<Any?>?,
         kind: Int,
     ) : super(2, completion) {
         resumeKind = kind
@@ -75,7 +79,7 @@ class o_2 : q3.i_2, v3.e_2 {
         thirdCapture = third
     }
 
-    constructor(first: Any?, second: Any?, third: Any?, completion: o3.d_2?, kind: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, third: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
         resumeKind = kind
         firstCapture = first
         secondCapture = second
@@ -86,7 +90,7 @@ class o_2 : q3.i_2, v3.e_2 {
         transform: v3.c_2,
         current: AtomicReference<*>,
         block: v3.e_2,
-        completion: o3.d_2?,
+        completion: Continuation<Any?>?,
     ) : super(2, completion) {
         // The transform is cast when stored, so a value of the wrong type fails here, not in the
         // body.
@@ -100,20 +104,20 @@ class o_2 : q3.i_2, v3.e_2 {
         // Each kind runs create-then-resume with Unit. Kinds 4 and 9 return suspended whatever the
         // body returns, because their bodies only finish by throwing or suspending.
         return when (resumeKind) {
-            0 -> (i(value as x_2, completion as o3.d_2) as o_2).l(k3.l_2.a)
-            1 -> (i(value as f4.v_2, completion as o3.d_2) as o_2).l(k3.l_2.a)
-            2 -> (i(value as f4.v_2, completion as o3.d_2) as o_2).l(k3.l_2.a)
-            3 -> (i(value as f4.v_2, completion as o3.d_2) as o_2).l(k3.l_2.a)
+            0 -> (i(value as x_2, completion as Continuation<Any?>) as o_2).l(Unit)
+            1 -> (i(value as CoroutineScope, completion as Continuation<Any?>) as o_2).l(Unit)
+            2 -> (i(value as CoroutineScope, completion as Continuation<Any?>) as o_2).l(Unit)
+            3 -> (i(value as CoroutineScope, completion as Continuation<Any?>) as o_2).l(Unit)
             4 -> {
-                (i(value as f4.v_2, completion as o3.d_2) as o_2).l(k3.l_2.a)
+                (i(value as CoroutineScope, completion as Continuation<Any?>) as o_2).l(Unit)
                 p3.a_2.COROUTINE_SUSPENDED
             }
-            5 -> (i(value as f4.v_2, completion as o3.d_2) as o_2).l(k3.l_2.a)
-            6 -> (i(value as f4.v_2, completion as o3.d_2) as o_2).l(k3.l_2.a)
-            7 -> (i(value as f4.v_2, completion as o3.d_2) as o_2).l(k3.l_2.a)
-            8 -> (i(value as f4.v_2, completion as o3.d_2) as o_2).l(k3.l_2.a)
+            5 -> (i(value as CoroutineScope, completion as Continuation<Any?>) as o_2).l(Unit)
+            6 -> (i(value as CoroutineScope, completion as Continuation<Any?>) as o_2).l(Unit)
+            7 -> (i(value as CoroutineScope, completion as Continuation<Any?>) as o_2).l(Unit)
+            8 -> (i(value as CoroutineScope, completion as Continuation<Any?>) as o_2).l(Unit)
             else -> {
-                (i(value as u0_2, completion as o3.d_2) as o_2).l(k3.l_2.a)
+                (i(value as u0_2, completion as Continuation<Any?>) as o_2).l(Unit)
                 p3.a_2.COROUTINE_SUSPENDED
             }
         }
@@ -124,7 +128,7 @@ class o_2 : q3.i_2, v3.e_2 {
      * value as the lambda argument. For kinds 1, 3 and 8, the existing argument is used as the
      * receiver.
      */
-    override fun i(value: Any?, completion: o3.d_2): o3.d_2 {
+    override fun i(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         when (resumeKind) {
             0 -> {
                 val created = o_2(firstCapture as e_2, secondCapture as e0_2, thirdCapture as Float?, completion, 0)
@@ -195,7 +199,7 @@ class o_2 : q3.i_2, v3.e_2 {
 
     override fun l(result: Any?): Any? {
         val kind = resumeKind
-        var outcome: Any? = k3.l_2.a
+        var outcome: Any? = Unit
         val captured = thirdCapture
         val suspended = p3.a_2.COROUTINE_SUSPENDED
         when (kind) {
@@ -264,7 +268,7 @@ class o_2 : q3.i_2, v3.e_2 {
                         val subscriptionCount = shared.f()
                         val commandTransform = a0_2(started, null)
                         k_2.a
-                        val emptyContext = o3.j_2.d
+                        val emptyContext = EmptyCoroutineContext
                         val commandFlow = j4.k_2(commandTransform, subscriptionCount, emptyContext, -2, 1)
                         val skipFilter = u1_2(2, null, 1)
                         val commands = v_2.d(v_2.d(w.o_2(commandFlow, 4, skipFilter)))
@@ -306,7 +310,7 @@ class o_2 : q3.i_2, v3.e_2 {
                 val label = state
                 val buffer: ByteBuffer
                 val input: FileInputStream
-                val scope: f4.v_2
+                val scope: CoroutineScope
                 var failure: Exception? = null
                 if (label != 0) {
                     if (label != 1) {
@@ -314,7 +318,7 @@ class o_2 : q3.i_2, v3.e_2 {
                     }
                     buffer = secondCapture as ByteBuffer
                     input = firstCapture as FileInputStream
-                    scope = argument as f4.v_2
+                    scope = argument as CoroutineScope
                     try {
                         c1.c_2.R(result)
                     } catch (ex: Exception) {
@@ -327,7 +331,7 @@ class o_2 : q3.i_2, v3.e_2 {
                     }
                 } else {
                     c1.c_2.R(result)
-                    scope = argument as f4.v_2
+                    scope = argument as CoroutineScope
                     val running = router.running
                     val descriptor = router.descriptor
                     running.set(true)
@@ -347,7 +351,7 @@ class o_2 : q3.i_2, v3.e_2 {
                 }
                 if (failure == null) {
                     try {
-                        while (router.running.get() && f4.x_2.m(scope.i())) {
+                        while (router.running.get() && scope.coroutineContext.isActive) {
                             (buffer as Buffer).clear()
                             val read = input.read(buffer.array())
                             if (read > 0) {
@@ -425,18 +429,18 @@ class o_2 : q3.i_2, v3.e_2 {
             4 -> {
                 val label = state
                 val scale: w3.q_2
-                val scope: f4.v_2
+                val scope: CoroutineScope
                 if (label != 0) {
                     if (label != 1) {
                         if (label != 2) {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
                         scale = firstCapture as w3.q_2
-                        scope = argument as f4.v_2
+                        scope = argument as CoroutineScope
                         c1.c_2.R(result)
                     } else {
                         scale = firstCapture as w3.q_2
-                        scope = argument as f4.v_2
+                        scope = argument as CoroutineScope
                         c1.c_2.R(result)
                         // When resumed after a frame with a scale of 0, this waits for the scale
                         // flow's predicate before drawing the next frame.
@@ -455,7 +459,7 @@ class o_2 : q3.i_2, v3.e_2 {
                     }
                 } else {
                     c1.c_2.R(result)
-                    scope = argument as f4.v_2
+                    scope = argument as CoroutineScope
                     // The scale starts at 1, so the first frame runs without waiting.
                     scale = w3.q_2()
                     scale.d = 1.0f
@@ -506,7 +510,7 @@ class o_2 : q3.i_2, v3.e_2 {
                     job = null
                 } else {
                     c1.c_2.R(result)
-                    job = f4.x_2.h((argument as f4.v_2).i())
+                    job = f4.x_2.h((argument as CoroutineScope).coroutineContext)
                 }
                 try {
                     if (label != 0) {
@@ -553,7 +557,7 @@ class o_2 : q3.i_2, v3.e_2 {
                     c1.c_2.R(result)
                 } else {
                     c1.c_2.R(result)
-                    val scope = argument as f4.v_2
+                    val scope = argument as CoroutineScope
                     val gestureScope = l0_2(pointerInput)
                     val block = n1_2(scope, secondCapture as v3.f, captured as u.l_2, gestureScope, null)
                     state = 1
@@ -579,8 +583,8 @@ class o_2 : q3.i_2, v3.e_2 {
                     }
                 } else {
                     c1.c_2.R(result)
-                    val scope = argument as f4.v_2
-                    entry = p0.q_2(f4.x_2.h(scope.i()), ((firstCapture as w3.j_2) as v3.c_2).g(scope))
+                    val scope = argument as CoroutineScope
+                    entry = p0.q_2(f4.x_2.h(scope.coroutineContext), ((firstCapture as w3.j_2) as v3.c_2).g(scope))
                     // Swapping in the new entry first means a concurrent call sees this entry as
                     // the one to cancel.
                     val previous = current.getAndSet(entry) as p0.q_2?

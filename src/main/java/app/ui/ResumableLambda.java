@@ -73,20 +73,20 @@ public final class ResumableLambda extends w3.j_2 implements v3.e_2 {
                     // so the steps from S() to p(true) must stay in this order.
                     content.d(r.r_2.a, composer, 6);
                     composer.p(true);
-                    return k3.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 composer.L();
-                return k3.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 d0.p_2 composer = (d0.p_2) first;
                 int changed = ((Number) second).intValue();
                 if ((changed & 3) != 2 || !composer.x()) {
                     ((v3.e_2) this.captured).e(composer, 0);
-                    return k3.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 composer.L();
-                return k3.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Collection collection = (Set) first;
@@ -164,9 +164,9 @@ public final class ResumableLambda extends w3.j_2 implements v3.e_2 {
                     }
                 }
                 if (nextFrame != null) {
-                    ((f4.f) nextFrame).j(k3.l_2.a);
+                    ((f4.f) nextFrame).j(kotlin.Unit.INSTANCE);
                 }
-                return k3.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 Set set = (Set) first;
@@ -190,7 +190,7 @@ public final class ResumableLambda extends w3.j_2 implements v3.e_2 {
                                         // elements pass e(4).
                                         if (!(element instanceof n0.w_2) || ((n0.w_2) element).e(4)) {
                                             ((h4.b_2) this.captured).s(set);
-                                            return k3.l_2.a;
+                                            return kotlin.Unit.INSTANCE;
                                         }
                                     }
                                     slot >>= 8;
@@ -205,17 +205,17 @@ public final class ResumableLambda extends w3.j_2 implements v3.e_2 {
                             i++;
                         }
                     }
-                    return k3.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 Iterable elements = (Iterable) set;
                 // An empty collection returns at once without creating an iterator.
                 if (elements instanceof Collection && ((Collection) elements).isEmpty()) {
-                    return k3.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 Iterator it = elements.iterator();
                 while (true) {
                     if (!it.hasNext()) {
-                        return k3.l_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                     Object element = it.next();
                     // Same filter as the scatter-set path: non-w_2 elements always qualify, and
@@ -225,7 +225,7 @@ public final class ResumableLambda extends w3.j_2 implements v3.e_2 {
                     }
                 }
                 ((h4.b_2) this.captured).s(set);
-                return k3.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 CharSequence text = (CharSequence) first;
@@ -312,16 +312,16 @@ public final class ResumableLambda extends w3.j_2 implements v3.e_2 {
                     t2_2 state = (d0.b1_2) this.captured;
                     d0.a0_2 compositionLocal = i2.k_2.a;
                     ((v3.e_2) state.getValue()).e(composer, 0);
-                    return k3.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 composer.L();
-                return k3.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 d0.p_2 composer = (d0.p_2) first;
                 ((Number) second).intValue();
                 ((i2.r_2) this.captured).a(composer, d0.d_2.Q(1));
-                return k3.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 int acc = ((Number) first).intValue();
@@ -372,29 +372,29 @@ public final class ResumableLambda extends w3.j_2 implements v3.e_2 {
                 } else {
                     coordinator.F = true;
                 }
-                return k3.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 9: {
                 d0.p_2 composer = (d0.p_2) first;
                 int changed = ((Number) second).intValue();
                 if ((changed & 3) != 2 || !composer.x()) {
                     ((l1.a_2) this.captured).a(composer, 0);
-                    return k3.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 composer.L();
-                return k3.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 10: {
                 d0.p_2 composer = (d0.p_2) first;
                 ((Number) second).intValue();
                 ((l1.i1_2) this.captured).a(composer, d0.d_2.Q(1));
-                return k3.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 11: {
                 d0.p_2 composer = (d0.p_2) first;
                 ((Number) second).intValue();
                 ((m.g0_2) this.captured).a(composer, d0.d_2.Q(1));
-                return k3.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 12: {
                 Set set2 = (Set) first;
@@ -410,13 +410,13 @@ public final class ResumableLambda extends w3.j_2 implements v3.e_2 {
                     if (currentState == null) {
                         preset = (Collection) set2;
                     } else if (currentState instanceof Set) {
-                        preset = l3.l_2.o0(new Set[]{(Set) currentState, set2});
+                        preset = kotlin.collections.ArraysKt.asList(new Set[]{(Set) currentState, set2});
                     } else {
                         if (!(currentState instanceof List)) {
                             d0.d_2.v("Unexpected notification");
                             throw null;
                         }
-                        preset = l3.k_2.C0((Collection) currentState, a.a_2.X(set2));
+                        preset = kotlin.collections.CollectionsKt.plus((Collection) currentState, a.a_2.X(set2));
                     }
                     // retry the swap while nobody else changed the pending state
                     do {
@@ -426,7 +426,7 @@ public final class ResumableLambda extends w3.j_2 implements v3.e_2 {
                             if (n0.t_2.a(observer)) {
                                 ((v3.c_2) observer.a).g(new androidx.lifecycle.m0_2(21, observer));
                             }
-                            return k3.l_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                     } while (atomicReference.get() == currentState);
                 }
@@ -438,7 +438,7 @@ public final class ResumableLambda extends w3.j_2 implements v3.e_2 {
                 long position = pointerChange.c;
                 // Only the pointer position is forwarded; the offset argument is read but unused.
                 state.f.c(position);
-                return k3.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 14: {
                 p0.o_2 acc = (p0.o_2) first;
@@ -456,7 +456,7 @@ public final class ResumableLambda extends w3.j_2 implements v3.e_2 {
                 d0.p_2 composer = (d0.p_2) first;
                 ((Number) second).intValue();
                 r.k_2.a((p0.o_2) this.captured, composer, d0.d_2.Q(1));
-                return k3.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 16: {
                 long constraints = ((f2.j_2) first).a;
@@ -496,13 +496,13 @@ public final class ResumableLambda extends w3.j_2 implements v3.e_2 {
                 d0.p_2 composer = (d0.p_2) first;
                 ((Number) second).intValue();
                 u.n0_2.e((y.e0_2) this.captured, composer, d0.d_2.Q(1));
-                return k3.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 e1.u_2 pointerChange = (e1.u_2) first;
                 long offset = ((v0.c_2) second).a_3;
                 ((u.w0_2) this.captured).e(offset);
-                return k3.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -194,6 +194,6 @@ public final class ProxySettingsCard implements v3.f {
             composer.p(false);
             composer.p(true);
         }
-        return k3.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

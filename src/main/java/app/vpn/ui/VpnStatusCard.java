@@ -213,6 +213,6 @@ public final class VpnStatusCard implements v3.f {
             // This closes the padded outer column opened first.
             composer.p(true);
         }
-        return k3.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
