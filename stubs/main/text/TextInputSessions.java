@@ -2,7 +2,7 @@
 package text;
 
 public final class TextInputSessions {
-    public static void start(input.InputService service, TextFieldStateHolder state, Object value, input.ImeConfig imeOptions, Object offsetMapping) {
+    public static void start(androidx.compose.ui.text.input.TextInputService service, TextFieldStateHolder state, Object value, androidx.compose.ui.text.input.ImeOptions imeOptions, Object offsetMapping) {
         throw new UnsupportedOperationException();
     }
 

@@ -1,17 +1,13 @@
 package flow
 
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.ui.text.input.ImeOptions
+import androidx.compose.ui.text.input.TextInputService
 import app.vpn.FlowCancellationException
 import indication.IndicationNode
-import input.ImeConfig
-import input.InputService
-import interaction.FocusGained
-import interaction.FocusLost
-import interaction.HoverEnter
-import interaction.HoverExit
-import interaction.Interaction
-import interaction.PressCancel
-import interaction.PressRelease
-import interaction.PressStart
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -60,13 +56,13 @@ class ScopedCollector(
                 val hoverCount = scope as Ref.IntRef
                 val pressCount = resultHolder as Ref.IntRef
                 when (value as Interaction) {
-                    is PressStart -> pressCount.element++
-                    is PressRelease -> pressCount.element--
-                    is PressCancel -> pressCount.element--
-                    is HoverEnter -> hoverCount.element++
-                    is HoverExit -> hoverCount.element--
-                    is FocusGained -> focusCount.element++
-                    is FocusLost -> focusCount.element--
+                    is PressInteraction.Press -> pressCount.element++
+                    is PressInteraction.Release -> pressCount.element--
+                    is PressInteraction.Cancel -> pressCount.element--
+                    is HoverInteraction.Enter -> hoverCount.element++
+                    is HoverInteraction.Exit -> hoverCount.element--
+                    is FocusInteraction.Focus -> focusCount.element++
+                    is FocusInteraction.Unfocus -> focusCount.element--
                 }
                 // A state holds while its count is above zero. Two presses and one release still
                 // leave the node pressed.
@@ -100,10 +96,10 @@ class ScopedCollector(
                 // Every other case ends it.
                 if (focused && state.hasFocus()) {
                     TextInputSessions.start(
-                        scope as InputService,
+                        scope as TextInputService,
                         state,
                         selectionController.currentValue(),
-                        source as ImeConfig,
+                        source as ImeOptions,
                         selectionController.offsetMapping
                     )
                 } else {

@@ -96,10 +96,10 @@ import menu.MenuPositionProvider
 import menu.MenuState
 import menu.MenuStatus
 import menu.detectMenuGestures
-import props.CoroutineKey
-import props.CoroutineKeyed
+import props.SemanticsConfiguration
+import props.SemanticsPropertyKey
 import scopes.ScopeJob
-import text.CoroutineBuildersRun
+import text.ParagraphInfo
 import textinput.MenuItems
 import vpn.AccentColor
 import vpn.CardBackground
@@ -406,7 +406,7 @@ fun roundToIntSize(offset: Offset): Long {
     return (Math.round(offset.y).toLong() and 0xFFFFFFFFL) or (x.toLong() shl 32)
 }
 
-fun lookupEntryValue(config: CoroutineKeyed, key: CoroutineKey<*>): Any? {
+fun lookupEntryValue(config: SemanticsConfiguration, key: SemanticsPropertyKey<*>): Any? {
     return config.map[key]
 }
 
@@ -415,30 +415,30 @@ fun lookupEntryValue(config: CoroutineKeyed, key: CoroutineKey<*>): Any? {
  * Returns the index of the run holding i, or -(insertion point + 1) when none does. An empty list
  * gives -1.
  */
-fun findRunIndexForOffset(i: Int, list: List<CoroutineBuildersRun>): Int {
+fun findRunIndexForOffset(i: Int, list: List<ParagraphInfo>): Int {
     var low = 0
     var high = list.size - 1
     while (true) {
         if (low <= high) {
             val mid = (low + high) ushr 1
             val run = list.get(mid)
-            val comp = if (run.start > i) 1 else if (run.end <= i) -1 else 0
+            val comp = if (run.startIndex > i) 1 else if (run.endIndex <= i) -1 else 0
             if (comp < 0) { low = mid + 1 } else if (comp <= 0) { return mid } else { high = mid - 1 }
         } else { return -(low + 1) }
     }
 }
 
 /**
- * Same search, keyed on the half-open range from left to right.
+ * Same search, keyed on the half-open line range from startLineIndex to endLineIndex.
  */
-fun findRunIndexForDistance(i: Int, list: ArrayList<CoroutineBuildersRun>): Int {
+fun findRunIndexForLine(i: Int, list: ArrayList<ParagraphInfo>): Int {
     var low = 0
     var high = list.size - 1
     while (true) {
         if (low <= high) {
             val mid = (low + high) ushr 1
             val run = list.get(mid)
-            val comp = if (run.left > i) 1 else if (run.right <= i) -1 else 0
+            val comp = if (run.startLineIndex > i) 1 else if (run.endLineIndex <= i) -1 else 0
             when {
                 comp < 0 -> low = mid + 1
                 comp <= 0 -> return mid
@@ -454,7 +454,7 @@ fun findRunIndexForDistance(i: Int, list: ArrayList<CoroutineBuildersRun>): Int 
  * Same search over top to bottom. Values at or below 0 map to the first run, and values at or past
  * the last bottom map to the last. The list must not be empty, since last() is read first.
  */
-fun findIndexForFraction(list: ArrayList<CoroutineBuildersRun>, f1: Float): Int {
+fun findRunIndexForY(list: ArrayList<ParagraphInfo>, f1: Float): Int {
     val first = if (f1 <= 0.0f) 0
         else if (f1 >= list.last().bottom) list.lastIndex
         else null
@@ -503,15 +503,15 @@ fun KClass<*>.toBoxedClass(): Class<*> {
     return jClass
 }
 
-fun forEachRunInRange(list: ArrayList<CoroutineBuildersRun>, range: TextRange, block: (CoroutineBuildersRun) -> Unit) {
+fun forEachRunInRange(list: ArrayList<ParagraphInfo>, range: TextRange, block: (ParagraphInfo) -> Unit) {
     // A range.min that no run holds starts the walk at its insertion point, so a range at or past
     // the end of the last run visits nothing.
     for (i in findRunIndexForOffset(range.min, list).let { if (it < 0) -(it + 1) else it } until list.size) {
         val run = list.get(i)
         // Runs are ordered, so the first run starting at or after range.max ends the walk. Empty
         // runs are never passed to block.
-        if (run.start >= range.max) { return }
-        if (run.start != run.end) { block(run) }
+        if (run.startIndex >= range.max) { return }
+        if (run.startIndex != run.endIndex) { block(run) }
     }
 }
 

@@ -27,7 +27,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import text.CoroutineBuildersRun
+import text.ParagraphInfo
 import java.nio.ByteBuffer
 
 /** Job 12: the top-level helpers of ComposeHelpers.kt against the real Compose types and their documented results. */
@@ -98,22 +98,22 @@ class ComposeHelpersTest {
     @Test
     fun runSearchesFindTheRunOrItsInsertionPoint() {
         val runs = arrayListOf(
-            CoroutineBuildersRun(0, 5, 0, 5, 0f, 10f),
-            CoroutineBuildersRun(5, 5, 5, 5, 10f, 10f),
-            CoroutineBuildersRun(5, 12, 5, 12, 10f, 20f),
-            CoroutineBuildersRun(12, 20, 12, 20, 20f, 30f),
+            ParagraphInfo(0, 5, 0, 5, 0f, 10f),
+            ParagraphInfo(5, 5, 5, 5, 10f, 10f),
+            ParagraphInfo(5, 12, 5, 12, 10f, 20f),
+            ParagraphInfo(12, 20, 12, 20, 20f, 30f),
         )
         assertEquals(2, findRunIndexForOffset(7, runs))
         assertEquals(-5, findRunIndexForOffset(25, runs))
         assertEquals(-1, findRunIndexForOffset(3, emptyList()))
-        assertEquals(3, findRunIndexForDistance(15, runs))
-        assertEquals(0, findIndexForFraction(runs, -1f))
-        assertEquals(3, findIndexForFraction(runs, 30f))
-        assertEquals(2, findIndexForFraction(runs, 15f))
+        assertEquals(3, findRunIndexForLine(15, runs))
+        assertEquals(0, findRunIndexForY(runs, -1f))
+        assertEquals(3, findRunIndexForY(runs, 30f))
+        assertEquals(2, findRunIndexForY(runs, 15f))
         val seen = mutableListOf<Int>()
-        forEachRunInRange(runs, TextRange(3, 12)) { seen += it.start }
+        forEachRunInRange(runs, TextRange(3, 12)) { seen += it.startIndex }
         assertEquals(listOf(0, 5), seen) // the empty run is skipped, the run starting at 12 ends the walk
-        forEachRunInRange(runs, TextRange(20, 20)) { seen += it.start } // a cursor at the end of the text
+        forEachRunInRange(runs, TextRange(20, 20)) { seen += it.startIndex } // a cursor at the end of the text
         assertEquals(listOf(0, 5), seen)
     }
 

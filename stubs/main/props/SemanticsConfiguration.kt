@@ -1,6 +1,6 @@
 // Compile-only stand-in for compose-ui SemanticsConfiguration; no job reaches it.
 package props
 
-abstract class CoroutineKeyed {
-    abstract val map: Map<CoroutineKey<*>, Any?>
+abstract class SemanticsConfiguration {
+    abstract val map: Map<SemanticsPropertyKey<*>, Any?>
 }

@@ -1,4 +1,4 @@
 // Compile-only stand-in for compose-ui SemanticsPropertyKey; no job reaches it.
 package props
 
-class CoroutineKey<T>
+class SemanticsPropertyKey<T>
