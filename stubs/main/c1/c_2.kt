@@ -1,4 +1,4 @@
-// Stand-in for R8's merged outline class c1.c_2: R = throwOnFailure of a boxed Result (net.md §1.3),
+// Stand-in for R8's merged outline class c1.c_2: R = throwOnFailure of a boxed Result,
 // t = the real Modifier.clip, n = awaitEachGesture (compile-only; no job reaches it).
 package c1
 

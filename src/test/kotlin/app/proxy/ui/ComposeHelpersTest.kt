@@ -30,7 +30,7 @@ import org.junit.Test
 import text.ParagraphInfo
 import java.nio.ByteBuffer
 
-/** Job 12: the top-level helpers of ComposeHelpers.kt against the real Compose types and their documented results. */
+/** The top-level helpers of ComposeHelpers.kt against the real Compose types and their documented results. */
 class ComposeHelpersTest {
 
     private fun message(block: () -> Unit) = assertThrows(RuntimeException::class.java, block).message

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowLog
 
-/** Job 10: TCP from the tun relayed through a local SOCKS5 proxy (SNI host as CONNECT target) or directly. */
+/** TCP from the tun relayed through a local SOCKS5 proxy (SNI host as CONNECT target) or directly. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowTunBuilder::class, ShadowTunVpnService::class])
 @ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's own TLS client writes the ClientHello

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import kotlin.concurrent.thread
 
-/** Job 11: UDP from the tun relayed through per-flow channels to a local server and back as IPv4/UDP. */
+/** UDP from the tun relayed through per-flow channels to a local server and back as IPv4/UDP. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowTunBuilder::class, ShadowTunVpnService::class])
 class UdpRelayTest {

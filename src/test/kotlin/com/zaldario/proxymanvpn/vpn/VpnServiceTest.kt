@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
-/** Job 9: the service's start and stop through onStartCommand, over the tun stand-in. */
+/** The service's start and stop through onStartCommand, over the tun stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowTunBuilder::class, ShadowTunVpnService::class])
 class VpnServiceTest {
