@@ -15,31 +15,31 @@ import snapshots.Snapshots;
 public final class ItemRemover {
     public final Object target;
 
-    public ItemRemover(Object obj) {
-        this.target = obj;
+    public ItemRemover(Object target) {
+        this.target = target;
     }
 
     // Replaces the shared observer list with a copy that lacks the first entry equal to the target.
     public void removeFirstMatch() {
-        ArrayList arrayList;
-        Function2 function2 = (Function2) this.target;
+        ArrayList copy;
+        Function2 observer = (Function2) this.target;
         synchronized (Snapshots.lock) {
-            Object obj = Snapshots.applyObservers;
-            Intrinsics.checkNotNullParameter(obj, "<this>");
+            Object observers = Snapshots.applyObservers;
+            Intrinsics.checkNotNullParameter(observers, "<this>");
             // A fresh list is built instead of editing in place, so readers holding the old list
             // never see it change mid-iteration.
-            arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) obj, 10));
-            boolean z = false;
-            for (Object obj2 : (Iterable) obj) {
+            copy = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) observers, 10));
+            boolean removed = false;
+            for (Object entry : (Iterable) observers) {
                 // Only the first equal entry is skipped; later duplicates are kept, and if none
                 // matches the copy equals the original.
-                if (z || !Intrinsics.areEqual(obj2, function2)) {
-                    arrayList.add(obj2);
+                if (removed || !Intrinsics.areEqual(entry, observer)) {
+                    copy.add(entry);
                 } else {
-                    z = true;
+                    removed = true;
                 }
             }
-            Snapshots.applyObservers = arrayList;
+            Snapshots.applyObservers = copy;
         }
     }
 }

@@ -41,10 +41,10 @@ public final class ProxyConnectCoroutine extends SuspendLambda implements Functi
     public Object receiver;
     public final Object payload;
 
-    public ProxyConnectCoroutine(Object obj, Object payload, Continuation continuation, int caseId) {
+    public ProxyConnectCoroutine(Object receiver, Object payload, Continuation continuation, int caseId) {
         super(2, continuation);
         this.caseId = caseId;
-        this.receiver = obj;
+        this.receiver = receiver;
         this.payload = payload;
     }
 
@@ -99,7 +99,7 @@ public final class ProxyConnectCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         try {
             int id = this.caseId;
-            boolean z = false;
+            boolean claimed = false;
             Job launchedJob = null;
             switch (id) {
                 case 0:
@@ -212,11 +212,11 @@ public final class ProxyConnectCoroutine extends SuspendLambda implements Functi
                         // Returns true only if this job claimed the empty slot; if another job got
                         // there first, returns false without storing.
                         if (activeJob.compareAndSet(null, job)) {
-                            z = true;
+                            claimed = true;
                         } else if (activeJob.get() == null) {
                             continue;
                         }
-                        return z;
+                        return claimed;
                     }
                 }
             }
@@ -226,10 +226,10 @@ public final class ProxyConnectCoroutine extends SuspendLambda implements Functi
         }
     }
 
-    public ProxyConnectCoroutine(Object obj, Continuation continuation, int caseId) {
+    public ProxyConnectCoroutine(Object payload, Continuation continuation, int caseId) {
         super(2, continuation);
         this.caseId = caseId;
-        this.payload = obj;
+        this.payload = payload;
     }
 
     // Rethrows checked exceptions without declaring them

@@ -128,14 +128,14 @@ fun <T> newLazyValue(initializer: () -> T): Lazy<T> = lazy(initializer)
 fun <T> newUnsafeLazy(initializer: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.NONE, initializer)
 
 /**
- * Both minimums are 0. Bit 2 of i3 makes the width unbounded and bit 8 makes the height unbounded;
- * otherwise i and i2 are the maximums.
+ * Both minimums are 0. Bit 2 of mask makes the width unbounded and bit 8 makes the height unbounded;
+ * otherwise width and height are the maximums.
  */
-fun constraintsWithMaxes(i: Int, i2: Int, i3: Int): Constraints {
+fun constraintsWithMaxes(width: Int, height: Int, mask: Int): Constraints {
     val minWidth = 0
     val minHeight = 0
-    val maxWidth = if (i3 and 2 != 0) Constraints.Infinity else i
-    val maxHeight = if (i3 and 8 != 0) Constraints.Infinity else i2
+    val maxWidth = if (mask and 2 != 0) Constraints.Infinity else width
+    val maxHeight = if (mask and 8 != 0) Constraints.Infinity else height
     return createConstraints(minWidth, maxWidth, minHeight, maxHeight)
 }
 
@@ -152,9 +152,9 @@ fun offsetConstraints(constraints: Constraints, horizontal: Int, vertical: Int):
     return createConstraints(newMinWidth, newMaxWidth, newMinHeight, newMaxHeight)
 }
 
-fun offsetConstraintsDefault(constraints: Constraints, i: Int, i2: Int, i3: Int): Constraints {
-    // Bit 1 of i3 zeroes the horizontal offset and bit 2 zeroes the vertical one.
-    return offsetConstraints(constraints, if (i3 and 1 != 0) 0 else i, if (i3 and 2 != 0) 0 else i2)
+fun offsetConstraintsDefault(constraints: Constraints, horizontal: Int, vertical: Int, mask: Int): Constraints {
+    // Bit 1 of mask zeroes the horizontal offset and bit 2 zeroes the vertical one.
+    return offsetConstraints(constraints, if (mask and 1 != 0) 0 else horizontal, if (mask and 2 != 0) 0 else vertical)
 }
 
 fun createConstraints(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Constraints {
@@ -208,11 +208,11 @@ fun packConstraints(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int
  * Smallest field width, in bits, that can hold the value, for the four layouts packConstraints
  * supports.
  */
-fun bitsForSize(i: Int): Int {
-    return if (i < 8191) 13
-    else if (i < 32767) 15
-    else if (i < 65535) 16
-    else if (i < 262143) 18
+fun bitsForSize(size: Int): Int {
+    return if (size < 8191) 13
+    else if (size < 32767) 15
+    else if (size < 65535) 16
+    else if (size < 262143) 18
     else 255
 }
 
@@ -248,24 +248,24 @@ fun clampWidth(constraints: Constraints, width: Int): Int {
  * Given one dimension, returns the largest size the other dimension can have and still be packed.
  * Example: a 100 px side leaves room for up to 262142 on the other.
  */
-fun maxConstraintForSize(i: Int): Int {
-    return if (i < 8191) 262142
-    else if (i < 32767) 65534
-    else if (i < 65535) 32766
-    else if (i < 262143) 8190
-    else throw IllegalArgumentException("Can't represent a size of $i in Constraints")
+fun maxConstraintForSize(size: Int): Int {
+    return if (size < 8191) 262142
+    else if (size < 32767) 65534
+    else if (size < 65535) 32766
+    else if (size < 262143) 8190
+    else throw IllegalArgumentException("Can't represent a size of $size in Constraints")
 }
 
 /**
  * The Long holds start in its upper 32 bits and end in its lower 32 bits. Both are clamped to
  * 0..max, and the same Long is returned when nothing changed.
  */
-fun coerceConstraintsToMax(range: Long, max: Int): Long {
+fun coerceTextRangeToMax(range: Long, max: Int): Long {
     val start = (range shr 32).toInt()
-    val w = start.coerceIn(0, max)
+    val clampedStart = start.coerceIn(0, max)
     val end = (range and 0xFFFFFFFFL).toInt()
-    val h = end.coerceIn(0, max)
-    return if (w == start && h == end) range else packTextRange(w, h)
+    val clampedEnd = end.coerceIn(0, max)
+    return if (clampedStart == start && clampedEnd == end) range else packTextRange(clampedStart, clampedEnd)
 }
 
 fun packTextRange(start: Int, end: Int): Long {
@@ -412,17 +412,17 @@ fun lookupEntryValue(config: SemanticsConfiguration, key: SemanticsPropertyKey<*
 
 /**
  * Binary search over runs sorted by offset, each covering start inclusive to end exclusive.
- * Returns the index of the run holding i, or -(insertion point + 1) when none does. An empty list
+ * Returns the index of the run holding offset, or -(insertion point + 1) when none does. An empty list
  * gives -1.
  */
-fun findRunIndexForOffset(i: Int, list: List<ParagraphInfo>): Int {
+fun findRunIndexForOffset(offset: Int, list: List<ParagraphInfo>): Int {
     var low = 0
     var high = list.size - 1
     while (true) {
         if (low <= high) {
             val mid = (low + high) ushr 1
             val run = list.get(mid)
-            val comp = if (run.startIndex > i) 1 else if (run.endIndex <= i) -1 else 0
+            val comp = if (run.startIndex > offset) 1 else if (run.endIndex <= offset) -1 else 0
             if (comp < 0) { low = mid + 1 } else if (comp <= 0) { return mid } else { high = mid - 1 }
         } else { return -(low + 1) }
     }
@@ -431,14 +431,14 @@ fun findRunIndexForOffset(i: Int, list: List<ParagraphInfo>): Int {
 /**
  * Same search, keyed on the half-open line range from startLineIndex to endLineIndex.
  */
-fun findRunIndexForLine(i: Int, list: ArrayList<ParagraphInfo>): Int {
+fun findRunIndexForLine(lineIndex: Int, list: ArrayList<ParagraphInfo>): Int {
     var low = 0
     var high = list.size - 1
     while (true) {
         if (low <= high) {
             val mid = (low + high) ushr 1
             val run = list.get(mid)
-            val comp = if (run.startLineIndex > i) 1 else if (run.endLineIndex <= i) -1 else 0
+            val comp = if (run.startLineIndex > lineIndex) 1 else if (run.endLineIndex <= lineIndex) -1 else 0
             when {
                 comp < 0 -> low = mid + 1
                 comp <= 0 -> return mid
@@ -454,9 +454,9 @@ fun findRunIndexForLine(i: Int, list: ArrayList<ParagraphInfo>): Int {
  * Same search over top to bottom. Values at or below 0 map to the first run, and values at or past
  * the last bottom map to the last. The list must not be empty, since last() is read first.
  */
-fun findRunIndexForY(list: ArrayList<ParagraphInfo>, f1: Float): Int {
-    val first = if (f1 <= 0.0f) 0
-        else if (f1 >= list.last().bottom) list.lastIndex
+fun findRunIndexForY(list: ArrayList<ParagraphInfo>, y: Float): Int {
+    val first = if (y <= 0.0f) 0
+        else if (y >= list.last().bottom) list.lastIndex
         else null
 
     if (first != null) { return first }
@@ -467,7 +467,7 @@ fun findRunIndexForY(list: ArrayList<ParagraphInfo>, f1: Float): Int {
         if (low <= high) {
             val mid = (low + high) ushr 1
             val run = list.get(mid)
-            val comp = if (run.top > f1) 1 else if (run.bottom <= f1) -1 else 0
+            val comp = if (run.top > y) 1 else if (run.bottom <= y) -1 else 0
             when {
                 comp < 0 -> low = mid + 1
                 comp <= 0 -> return mid
@@ -515,20 +515,20 @@ fun forEachRunInRange(list: ArrayList<ParagraphInfo>, range: TextRange, block: (
     }
 }
 
-fun applyForegroundColorSpan(spannable: Spannable, color: Color, i: Int, i2: Int) {
+fun applyForegroundColorSpan(spannable: Spannable, color: Color, start: Int, end: Int) {
     if (color != Color.Unspecified) {
-        spannable.setSpan(ForegroundColorSpan(color.toArgb()), i, i2, 33)
+        spannable.setSpan(ForegroundColorSpan(color.toArgb()), start, end, 33)
     }
 }
 
-fun applySizeSpan(spannable: Spannable, size: TextUnit, density: Density, i: Int, i2: Int) {
+fun applySizeSpan(spannable: Spannable, size: TextUnit, density: Density, start: Int, end: Int) {
     val typeOf = size.type
     if (typeOf == TextUnitType.Sp) {
         // Sp is already converted to pixels here, so the span is built with dip set to false. Unit
         // types other than Sp and Em add no span.
-        spannable.setSpan(AbsoluteSizeSpan(with(density) { size.toPx() }.roundToInt(), false), i, i2, 33)
+        spannable.setSpan(AbsoluteSizeSpan(with(density) { size.toPx() }.roundToInt(), false), start, end, 33)
     } else if (typeOf == TextUnitType.Em) {
-        spannable.setSpan(RelativeSizeSpan(size.value), i, i2, 33)
+        spannable.setSpan(RelativeSizeSpan(size.value), start, end, 33)
     }
 }
 
@@ -536,8 +536,8 @@ fun applySizeSpan(spannable: Spannable, size: TextUnit, density: Density, i: Int
  * Maps a single-bit type flag to its bit position, e.g. 16 to 4. Zero, combined flags and bits
  * above 256 throw.
  */
-fun typeToIndex(i: Int): Int {
-    return when (i) {
+fun typeToIndex(type: Int): Int {
+    return when (type) {
         1 -> 0
         2 -> 1
         4 -> 2
@@ -547,18 +547,18 @@ fun typeToIndex(i: Int): Int {
         64 -> 6
         128 -> 7
         256 -> 8
-        else -> throw IllegalArgumentException("type needs to be >= FIRST and <= LAST, type=$i")
+        else -> throw IllegalArgumentException("type needs to be >= FIRST and <= LAST, type=$type")
     }
 }
 
-fun hyphensToString(i: Int): String {
-    if (i == 1) {
+fun hyphensToString(value: Int): String {
+    if (value == 1) {
         return "Hyphens.None"
     }
-    if (i == 2) {
+    if (value == 2) {
         return "Hyphens.Auto"
     }
-    if (i == Int.MIN_VALUE) {
+    if (value == Int.MIN_VALUE) {
         return "Hyphens.Unspecified"
     }
     return "Invalid"
@@ -698,11 +698,11 @@ fun <T> awaitAndResume(scope: ScopeJob<T>, receiver: ScopeJob<T>, block: suspend
 /**
  * Packs two [Int] values into one [Long]: the first in the upper 32 bits, the second in the lower 32 bits.
  */
-fun packIntPair(i: Int, i2: Int): Long {
-    // i2 is masked so its sign bits do not spread into the upper half: (1, -1) packs as
+fun packIntPair(first: Int, second: Int): Long {
+    // second is masked so its sign bits do not spread into the upper half: (1, -1) packs as
     // 0x00000001FFFFFFFF.
-    val j = i.toLong() shl 32
-    return j or (i2.toLong() and 0xFFFFFFFFL)
+    val high = first.toLong() shl 32
+    return high or (second.toLong() and 0xFFFFFFFFL)
 }
 
 fun packOffset(x: Float, y: Float): Long {
@@ -720,26 +720,26 @@ fun packFloatBits(first: Float, second: Float): Long {
     return (second.toRawBits().toLong() and 0xFFFFFFFFL) or (firstBits shl 32)
 }
 
-fun checkListIndex(i: Int, list: List<*>) {
+fun checkListIndex(index: Int, list: List<*>) {
     val size = list.size
-    if (i < 0 || i >= size) {
-        throw IndexOutOfBoundsException("Index $i is out of bounds. The list has $size elements.")
+    if (index < 0 || index >= size) {
+        throw IndexOutOfBoundsException("Index $index is out of bounds. The list has $size elements.")
     }
 }
 
 /**
  * toIndex is exclusive, so it may equal the list size.
  */
-fun checkSubListRange(list: List<*>, i: Int, i2: Int) {
+fun checkSubListRange(list: List<*>, fromIndex: Int, toIndex: Int) {
     val size = list.size
-    if (i > i2) {
-        throw IllegalArgumentException("Indices are out of order. fromIndex ($i) is greater than toIndex ($i2).")
-    } else if (i < 0) {
-        throw IndexOutOfBoundsException("fromIndex ($i) is less than 0.")
-    } else if (i2 <= size) {
+    if (fromIndex > toIndex) {
+        throw IllegalArgumentException("Indices are out of order. fromIndex ($fromIndex) is greater than toIndex ($toIndex).")
+    } else if (fromIndex < 0) {
+        throw IndexOutOfBoundsException("fromIndex ($fromIndex) is less than 0.")
+    } else if (toIndex <= size) {
         return
     } else {
-        throw IndexOutOfBoundsException("toIndex ($i2) is more than than the list size ($size)")
+        throw IndexOutOfBoundsException("toIndex ($toIndex) is more than than the list size ($size)")
     }
 }
 

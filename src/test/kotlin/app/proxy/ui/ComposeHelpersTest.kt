@@ -69,8 +69,8 @@ class ComposeHelpersTest {
         val real = TextRange(2, 50)
         assertEquals(real.start.toLong() shl 32 or real.end.toLong(), range)
         val clamped = real.coerceIn(0, 10)
-        assertEquals(packTextRange(clamped.start, clamped.end), coerceConstraintsToMax(range, 10))
-        assertEquals(range, coerceConstraintsToMax(range, 60))
+        assertEquals(packTextRange(clamped.start, clamped.end), coerceTextRangeToMax(range, 10))
+        assertEquals(range, coerceTextRangeToMax(range, 60))
         assertEquals("start cannot be negative. [start: -1, end: 2]", message { packTextRange(-1, 2) })
         assertEquals("end cannot be negative. [start: 1, end: -2]", message { packTextRange(1, -2) })
     }
