@@ -39,7 +39,7 @@ class PacketRouter(
 
     // Runs the tun read loop in this router's scope, so cancelling the scope stops it.
     fun start() {
-        scope.launch(block = i4.o_2(this, null) as suspend CoroutineScope.() -> Unit)
+        scope.launch(block = i4.MergedSuspendLambda(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun stop() {

@@ -5,11 +5,11 @@ import app.zaldario.relay.UdpRelay;
 /**
  * Runnable chosen by kind; kind 2 (the only one built) runs the UdpRelay selector loop.
  */
-public final class z_2 implements Runnable {
+public final class RelayRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public z_2(int kind, Object target) {
+    public RelayRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -19,6 +19,7 @@ import java.util.concurrent.atomic.AtomicReference
 import java.util.function.Consumer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import l1.r1_2
@@ -34,7 +35,7 @@ import app.zaldario.relay.PacketRouter
  * [state] holds the resume point within it, and the capture fields hold its captured
  * values and spilled locals.
  */
-class o_2 : q3.i_2, v3.e_2 {
+class MergedSuspendLambda : q3.i_2, v3.e_2 {
     @JvmField
     var state: Int = 0
 
@@ -104,21 +105,21 @@ class o_2 : q3.i_2, v3.e_2 {
         // Each kind runs create-then-resume with Unit. Kinds 4 and 9 return suspended whatever the
         // body returns, because their bodies only finish by throwing or suspending.
         return when (resumeKind) {
-            0 -> (i(value as x_2, completion as Continuation<Any?>) as o_2).l(Unit)
-            1 -> (i(value as CoroutineScope, completion as Continuation<Any?>) as o_2).l(Unit)
-            2 -> (i(value as CoroutineScope, completion as Continuation<Any?>) as o_2).l(Unit)
-            3 -> (i(value as CoroutineScope, completion as Continuation<Any?>) as o_2).l(Unit)
+            0 -> (i(value as x_2, completion as Continuation<Any?>) as MergedSuspendLambda).l(Unit)
+            1 -> (i(value as CoroutineScope, completion as Continuation<Any?>) as MergedSuspendLambda).l(Unit)
+            2 -> (i(value as CoroutineScope, completion as Continuation<Any?>) as MergedSuspendLambda).l(Unit)
+            3 -> (i(value as CoroutineScope, completion as Continuation<Any?>) as MergedSuspendLambda).l(Unit)
             4 -> {
-                (i(value as CoroutineScope, completion as Continuation<Any?>) as o_2).l(Unit)
-                p3.a_2.COROUTINE_SUSPENDED
+                (i(value as CoroutineScope, completion as Continuation<Any?>) as MergedSuspendLambda).l(Unit)
+                COROUTINE_SUSPENDED
             }
-            5 -> (i(value as CoroutineScope, completion as Continuation<Any?>) as o_2).l(Unit)
-            6 -> (i(value as CoroutineScope, completion as Continuation<Any?>) as o_2).l(Unit)
-            7 -> (i(value as CoroutineScope, completion as Continuation<Any?>) as o_2).l(Unit)
-            8 -> (i(value as CoroutineScope, completion as Continuation<Any?>) as o_2).l(Unit)
+            5 -> (i(value as CoroutineScope, completion as Continuation<Any?>) as MergedSuspendLambda).l(Unit)
+            6 -> (i(value as CoroutineScope, completion as Continuation<Any?>) as MergedSuspendLambda).l(Unit)
+            7 -> (i(value as CoroutineScope, completion as Continuation<Any?>) as MergedSuspendLambda).l(Unit)
+            8 -> (i(value as CoroutineScope, completion as Continuation<Any?>) as MergedSuspendLambda).l(Unit)
             else -> {
-                (i(value as u0_2, completion as Continuation<Any?>) as o_2).l(Unit)
-                p3.a_2.COROUTINE_SUSPENDED
+                (i(value as u0_2, completion as Continuation<Any?>) as MergedSuspendLambda).l(Unit)
+                COROUTINE_SUSPENDED
             }
         }
     }
@@ -131,11 +132,11 @@ class o_2 : q3.i_2, v3.e_2 {
     override fun i(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         when (resumeKind) {
             0 -> {
-                val created = o_2(firstCapture as e_2, secondCapture as e0_2, thirdCapture as Float?, completion, 0)
+                val created = MergedSuspendLambda(firstCapture as e_2, secondCapture as e0_2, thirdCapture as Float?, completion, 0)
                 created.argument = value
                 return created
             }
-            1 -> return o_2(
+            1 -> return MergedSuspendLambda(
                 argument as b0_2,
                 firstCapture as e_2,
                 secondCapture as e0_2,
@@ -144,11 +145,11 @@ class o_2 : q3.i_2, v3.e_2 {
                 1,
             )
             2 -> {
-                val created = o_2(thirdCapture as PacketRouter, completion)
+                val created = MergedSuspendLambda(thirdCapture as PacketRouter, completion)
                 created.argument = value
                 return created
             }
-            3 -> return o_2(
+            3 -> return MergedSuspendLambda(
                 argument,
                 firstCapture as m.d_2,
                 secondCapture as b1_2,
@@ -157,22 +158,22 @@ class o_2 : q3.i_2, v3.e_2 {
                 3,
             )
             4 -> {
-                val created = o_2(secondCapture as b1_2, thirdCapture as g0_2, completion)
+                val created = MergedSuspendLambda(secondCapture as b1_2, thirdCapture as g0_2, completion)
                 created.argument = value
                 return created
             }
             5 -> {
-                val created = o_2(firstCapture as p.i_2, secondCapture as t1_2, thirdCapture as p.d_2, completion, 5)
+                val created = MergedSuspendLambda(firstCapture as p.i_2, secondCapture as t1_2, thirdCapture as p.d_2, completion, 5)
                 created.argument = value
                 return created
             }
             6 -> {
-                val created = o_2(firstCapture as e1.d0_2, secondCapture as v3.f, thirdCapture as u.l_2, completion, 6)
+                val created = MergedSuspendLambda(firstCapture as e1.d0_2, secondCapture as v3.f, thirdCapture as u.l_2, completion, 6)
                 created.argument = value
                 return created
             }
             7 -> {
-                val created = o_2(
+                val created = MergedSuspendLambda(
                     (firstCapture as w3.j_2) as v3.c_2,
                     secondCapture as AtomicReference<*>,
                     thirdCapture as v3.e_2,
@@ -181,7 +182,7 @@ class o_2 : q3.i_2, v3.e_2 {
                 created.argument = value
                 return created
             }
-            8 -> return o_2(
+            8 -> return MergedSuspendLambda(
                 argument as q1.d_2,
                 firstCapture as ScrollCaptureSession,
                 secondCapture as Rect,
@@ -190,7 +191,7 @@ class o_2 : q3.i_2, v3.e_2 {
                 8,
             )
             else -> {
-                val created = o_2(firstCapture as v3.c_2, secondCapture as w.c_2, thirdCapture as w.p_2, completion, 9)
+                val created = MergedSuspendLambda(firstCapture as v3.c_2, secondCapture as w.c_2, thirdCapture as w.p_2, completion, 9)
                 created.argument = value
                 return created
             }
@@ -201,7 +202,7 @@ class o_2 : q3.i_2, v3.e_2 {
         val kind = resumeKind
         var outcome: Any? = Unit
         val captured = thirdCapture
-        val suspended = p3.a_2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (kind) {
             0 -> {
                 val shared = secondCapture as e0_2
@@ -274,7 +275,7 @@ class o_2 : q3.i_2, v3.e_2 {
                         val commands = v_2.d(v_2.d(w.o_2(commandFlow, 4, skipFilter)))
                         // The body is built with kind 0, so each command runs that body with the
                         // command as its argument.
-                        val body = o_2(upstream, shared, captured as Float?, null, 0)
+                        val body = MergedSuspendLambda(upstream, shared, captured as Float?, null, 0)
                         state = 4
                         val latest = j_2(body, null)
                         var collected: Any? = j4.k_2(latest, commands, emptyContext, -2, 1)
@@ -341,7 +342,7 @@ class o_2 : q3.i_2, v3.e_2 {
                     val udpRelay = router.udpRelay
                     // The relay thread is started at most once and never after closing.
                     if (!udpRelay.closed.get() && udpRelay.started.compareAndSet(false, true)) {
-                        val thread = Thread(androidx.lifecycle.z_2(2, udpRelay), "UdpRelay")
+                        val thread = Thread(androidx.lifecycle.RelayRunnable(2, udpRelay), "UdpRelay")
                         thread.isDaemon = true
                         thread.start()
                     }
