@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Trace
 import android.text.Spannable
+import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
@@ -517,7 +518,7 @@ fun forEachRunInRange(list: ArrayList<ParagraphInfo>, range: TextRange, block: (
 
 fun applyForegroundColorSpan(spannable: Spannable, color: Color, start: Int, end: Int) {
     if (color != Color.Unspecified) {
-        spannable.setSpan(ForegroundColorSpan(color.toArgb()), start, end, 33)
+        spannable.setSpan(ForegroundColorSpan(color.toArgb()), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 }
 
@@ -526,9 +527,9 @@ fun applySizeSpan(spannable: Spannable, size: TextUnit, density: Density, start:
     if (typeOf == TextUnitType.Sp) {
         // Sp is already converted to pixels here, so the span is built with dip set to false. Unit
         // types other than Sp and Em add no span.
-        spannable.setSpan(AbsoluteSizeSpan(with(density) { size.toPx() }.roundToInt(), false), start, end, 33)
+        spannable.setSpan(AbsoluteSizeSpan(with(density) { size.toPx() }.roundToInt(), false), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     } else if (typeOf == TextUnitType.Em) {
-        spannable.setSpan(RelativeSizeSpan(size.value), start, end, 33)
+        spannable.setSpan(RelativeSizeSpan(size.value), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 }
 
